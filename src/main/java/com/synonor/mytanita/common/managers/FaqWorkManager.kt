@@ -1,0 +1,34 @@
+package com.synonor.mytanita.common.managers
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import com.synonor.mytanita.repository.MoreRepository
+import com.synonor.mytanita.repository.SyncRepository
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.koin.core.KoinComponent
+
+class FaqWorkManager(context: Context, workerParams: WorkerParameters): Worker(context, workerParams), KoinComponent {
+    private val rootScope = getKoin().rootScope
+    private val moreRepository: MoreRepository by lazy { rootScope.get() }
+    private val syncRepository: SyncRepository by lazy { rootScope.get() }
+
+    override fun doWork(): Result {
+        // When the app version is not valid, nothing is synced and the work still succeeds, so it
+        // is not retried.
+        if (syncRepository.isAppVersionValid()) {
+            // The sync is launched and not awaited, so the work always reports success even if the
+            // FAQ sync later fails.
+            GlobalScope.launch {
+                moreRepository.syncFaq()
+            }
+        }
+        return Result.success()
+    }
+
+    companion object {
+        val FAQ_WORKER_TAG = "FaqWorkManager" + ".tag"
+    }
+
+}

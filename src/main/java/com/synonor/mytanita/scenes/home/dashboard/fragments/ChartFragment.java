@@ -1,0 +1,409 @@
+package com.synonor.mytanita.scenes.home.dashboard.fragments;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.i;
+import com.synonor.mytanita.R;
+import com.synonor.mytanita.base.mvp.MvpFragment;
+import com.synonor.mytanita.common.enums.SortType;
+import com.synonor.mytanita.common.enums.StaticBodyPart;
+import com.synonor.mytanita.common.enums.StaticIndicator;
+import com.synonor.mytanita.common.enums.UnitSystem;
+import com.synonor.mytanita.common.enums.WeightUnit;
+import com.synonor.mytanita.common.helpers.AppContainer;
+import com.synonor.mytanita.common.helpers.FragmentNavigator;
+import com.synonor.mytanita.common.helpers.Recommendation;
+import com.synonor.mytanita.common.helpers.ViewUtils;
+import com.synonor.mytanita.common.views.BulletChartRenderer;
+import com.synonor.mytanita.scenes.home.dashboard.ChartPresenter;
+import com.synonor.mytanita.scenes.home.dashboard.ChartView;
+import com.synonor.mytanita.scenes.home.dashboard.adapter.DashboardPagerAdapter;
+import com.synonor.mytanita.scenes.measurementresult.fragments.RecommendationFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One pager page: the latest value and difference for an indicator, its history chart and its
+ * recommendation badge.
+ */
+public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implements ChartView, com.github.mikephil.charting.listener.c_2 {
+    TextView tvIndicatorName;
+
+    TextView tvCurrentValue;
+
+    TextView tvUnit;
+
+    TextView tvDiffValue;
+
+    TextView tvDiffUnit;
+
+    TextView tvBodyPartLabel;
+
+    LineChart chart;
+
+    ImageView ivRecommendation;
+
+    StaticIndicator indicator;
+    private StaticBodyPart bodyPart;
+    private SortType sortType;
+    WeightUnit weightUnit;
+
+    private DashboardPagerAdapter.SortPickerListener pickerListener;
+
+    /**
+     * The x value is cast to an int index, so labels only match whole-number positions.
+     */
+    private d.a.a.a.c.d_2 xValueFormatter = (value, axis) -> Z.getXAxisLabel((int) value);
+    private d.a.a.a.c.d_2 yValueFormatter = new ChartAxisFormatter(this);
+
+    private void setupChart() {
+        chart.setDragEnabled(true);
+        chart.setScaleEnabled(true);
+        chart.setScaleYEnabled(false);
+        chart.setPinchZoom(true);
+        chart.setDrawGridBackground(false);
+        chart.setDrawBorders(false);
+        chart.getAxisRight().b(false);
+        chart.getAxisRight().c(false);
+        chart.getAxisLeft().b(false);
+        chart.getAxisLeft().c(false);
+        chart.getLegend().a(false);
+        chart.getAxisLeft().a(YAxis.YAxisLabelPosition.INSIDE_CHART);
+        chart.getAxisRight().a(YAxis.YAxisLabelPosition.INSIDE_CHART);
+        chart.setDescription(null);
+        chart.setNoDataText(j(R.string.graph_no_data));
+
+        int axisTextColor = b.g.a.a_2.a(Ma(), R.color.colorDarkGray);
+
+        chart.getAxisRight().a(axisTextColor);
+        chart.getAxisLeft().a(axisTextColor);
+        // 25f is the space kept above and below the data on both y axes.
+        chart.getAxisRight().d(25f);
+        chart.getAxisRight().e(25f);
+        chart.getAxisLeft().e(25f);
+        chart.getAxisLeft().d(25f);
+        chart.getAxisRight().z();
+        chart.getAxisLeft().y();
+
+        // set a custom background for the chart
+        GradientDrawable gradientBackground = new GradientDrawable(
+                GradientDrawable.Orientation.TOP_BOTTOM,
+                new int[] {
+                        Color.parseColor("#F9F9F9"),
+                        Color.parseColor("#AABDBC")
+                }
+        );
+
+        chart.setBackground(gradientBackground);
+        chart.getAxisLeft().a(yValueFormatter);
+        chart.getAxisRight().a(yValueFormatter);
+        chart.setOnChartValueSelectedListener(this);
+
+        XAxis xAxis = chart.getXAxis();
+
+        xAxis.a(b.g.a.a_2.a(Ma(), R.color.colorMeasurementSeparator));
+        xAxis.b(false);
+        xAxis.c(false);
+        xAxis.d(true);
+        xAxis.a(xValueFormatter);
+        // An x granularity of 1 keeps labels on whole positions, matching the integer cast in the
+        // formatter.
+        xAxis.a(1f);
+    }
+
+    private LineDataSet createTargetDataSet(final List<i> entries) {
+        int color = b.g.a.a_2.a(Ma(), R.color.colorPrimaryDark);
+
+        LineDataSet dataSet = new LineDataSet(entries, "Target");
+
+        dataSet.c(1.2f);
+        dataSet.e(color);
+        dataSet.g(false);
+        dataSet.c(false);
+        dataSet.d(false);
+        dataSet.b(false);
+        dataSet.a(1f, 0f, 0f);
+        dataSet.f(color);
+        dataSet.b(14f);
+
+        // set the label for the target
+        String text = ViewUtils.createSpacing(25) + j(R.string.dashboard_goal_label);
+
+        // Only points with x up to zero get the label, so the goal text is drawn at the first
+        // target point alone.
+        dataSet.a((value, entry, dataSetIndex, viewPortHandler) -> entry.h() > 0f ? "" : text);
+
+        return dataSet;
+    }
+
+    @Override
+    public void loadChartData() {
+        Z.loadChartData();
+    }
+
+    @Override
+    public void highlightEntry(int index) {
+        chart.a(index, 0);
+    }
+
+    public void onControlClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ivRecommendation:
+                Z.onRecommendationClicked();
+
+                break;
+
+            case R.id.llBodyPartPicker:
+                if (pickerListener != null) {
+                    pickerListener.showSortPicker();
+                }
+
+                break;
+
+            default:
+                // nothing to do
+        }
+    }
+
+    public static ChartFragment newInstance(
+            final StaticIndicator indicator,
+            final StaticBodyPart staticBodyPart,
+            final SortType period,
+            final DashboardPagerAdapter.SortPickerListener listener) {
+        Bundle arguments = new Bundle();
+
+        // Null arguments are left out, so the reads in onViewCreated fall back to -1 and leave the
+        // field null.
+        if (indicator != null) {
+            arguments.putInt("indicator_id", indicator.getId());
+        }
+
+        if (staticBodyPart != null) {
+            arguments.putInt("body_part_index", staticBodyPart.getId());
+        }
+
+        if (period != null) {
+            // The ordinal is stored, so reordering SortType changes what a saved fragment
+            // restores.
+            arguments.putInt("sort_type_index", period.ordinal());
+        }
+
+        ChartFragment fragment = new ChartFragment();
+        // The listener is kept only in the field, so a recreated fragment falls back to an
+        // activity that implements it.
+        fragment.pickerListener = listener;
+        fragment.m(arguments);
+
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.home_tab_dashboard_body_analyser;
+    }
+
+    @Override
+    public ChartPresenter createPresenter() {
+        return new ChartPresenter(AppContainer.getInstance());
+    }
+
+    @Override
+    public void a(final View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        Bundle arguments = Ka();
+
+        if (arguments != null) {
+            int id = arguments.getInt("indicator_id", -1);
+
+            if (id > -1) {
+                indicator = StaticIndicator.fromId(id);
+            }
+
+            id = arguments.getInt("body_part_index", -1);
+            if (id > -1) {
+                bodyPart = StaticBodyPart.fromId(id);
+            }
+
+            id = arguments.getInt("sort_type_index", -1);
+            if (id > -1) {
+                // The ordinal is used as a direct array index; an out-of-range value would throw.
+                sortType = SortType.values()[id];
+            }
+        }
+
+        final androidx.fragment.app.j activity = Fa();
+
+        if (pickerListener == null && activity instanceof DashboardPagerAdapter.SortPickerListener) {
+            pickerListener = (DashboardPagerAdapter.SortPickerListener) activity;
+        }
+
+        if (bodyPart != null) {
+            switch (bodyPart) {
+                case LEFT_ARM:
+                    tvBodyPartLabel.setText(R.string.tab_dashboard_left_arm);
+                    break;
+
+                case RIGHT_ARM:
+                    tvBodyPartLabel.setText(R.string.tab_dashboard_right_arm);
+                    break;
+
+                case LEFT_LEG:
+                    tvBodyPartLabel.setText(R.string.tab_dashboard_left_leg);
+                    break;
+
+                case RIGHT_LEG:
+                    tvBodyPartLabel.setText(R.string.tab_dashboard_right_leg);
+                    break;
+
+                default:
+                    tvBodyPartLabel.setText(R.string.tab_dashboard_full_body);
+                    break;
+            }
+        } else {
+            tvBodyPartLabel.setText(R.string.tab_dashboard_full_body);
+        }
+
+        // setup the chart and its renderings
+        setupChart();
+
+        // load all data
+        if (indicator != null) {
+            // update the text for the current tab
+            tvIndicatorName.setText(indicator.getName(Ma()));
+
+            // Parameters must be set before any load call, since those loads are the ones that
+            // read them.
+            Z.setParameters(indicator, bodyPart, sortType);
+            Z.loadValues();
+            Z.loadRecommendation();
+            Z.loadChartData();
+        }
+    }
+
+    @Override
+    public void showValues(final float value, final float diffValue, final WeightUnit weightUnit) {
+        this.weightUnit = weightUnit;
+
+        final Context context = Ma();
+
+        tvCurrentValue.setText(ViewUtils.formatValue(context, (double) value, indicator, weightUnit, false));
+
+        // Positive differences get an explicit plus sign; negative values keep their own minus
+        // sign.
+        final String text = (diffValue > 0 ? "+" : "") +
+                ViewUtils.formatValue(context, (double) diffValue, indicator, weightUnit, false);
+
+        tvDiffValue.setText(text);
+
+        final String unitLabel = indicator.getUnit().getLabel(context, UnitSystem.fromWeightUnit(weightUnit));
+
+        tvUnit.setText(unitLabel);
+        tvDiffUnit.setText(unitLabel);
+    }
+
+    @Override
+    public void showChartData(final List<i> entries, final List<i> targetValues) {
+        // An empty list clears the data so the chart shows its no-data text.
+        if (entries.size() > 0) {
+            final Context context = Ma();
+            final LineDataSet dataSet = new LineDataSet(entries, "Label");
+
+            dataSet.e(3.75f);
+            dataSet.h(b.g.a.a_2.a(context, R.color.chart_circle_color));
+            dataSet.f(true);
+            dataSet.i(b.g.a.a_2.a(context, R.color.chart_hole_color));
+            dataSet.d(2.75f);
+            dataSet.c(0.2f);
+            dataSet.a(false);
+            dataSet.b(true);
+            dataSet.g(255);
+            dataSet.e(true);
+            dataSet.a(LineDataSet.Mode.CUBIC_BEZIER);
+
+            // set the filled area
+            final GradientDrawable gradient = new GradientDrawable(
+                    GradientDrawable.Orientation.TOP_BOTTOM,
+                    new int[] {
+                            b.g.a.a_2.a(context, R.color.chart_gradient_top_color),
+                            b.g.a.a_2.a(context, R.color.chart_gradient_bottom_color)
+                    }
+            );
+
+            dataSet.a(gradient);
+
+            final List<d.a.a.a.e.b.e> dataSets = new ArrayList<>();
+
+            dataSets.add(dataSet);
+
+            // add an optional dataset for the target values
+            if (targetValues != null) {
+                final LineDataSet targetSet = createTargetDataSet(targetValues);
+
+                dataSets.add(targetSet);
+            }
+
+            // The bullet bitmap is decoded again on every data update.
+            final Bitmap bulletBitmap = BitmapFactory.decodeResource(Wa(), R.drawable.bullet_active);
+
+            chart.setRenderer(new BulletChartRenderer(chart, bulletBitmap));
+            chart.setData(new com.github.mikephil.charting.data.j(dataSets));
+        } else {
+            // clear the chart
+            chart.setData(null);
+        }
+
+        // apply all changes
+        chart.invalidate();
+    }
+
+    @Override
+    public void showRecommendation(final Recommendation.Range range) {
+        if (range != null) {
+            ivRecommendation.setImageResource(range.getLocalizedLabel(Ma()));
+            ivRecommendation.setColorFilter(b.g.a.a_2.a(Ma(), range.getColorResId()), PorterDuff.Mode.SRC_IN);
+            ivRecommendation.setVisibility(View.VISIBLE);
+        } else {
+            ivRecommendation.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void showRecommendationDetails(
+            final StaticIndicator indicator,
+            final List<Recommendation.Range> ranges,
+            final WeightUnit weightUnit,
+            final Recommendation.Range range) {
+        String title = indicator.getName(Ma());
+
+        title += " " + j(R.string.results_measurement_recommendation_ranges);
+
+        FragmentNavigator.replaceFragment(RecommendationFragment.newInstance(
+                title,
+                indicator,
+                weightUnit,
+                range,
+                ranges
+        ), Ra(), R.id.formContainer, true);
+    }
+
+    @Override
+    public void a(final i entry, final d.a.a.a.d.c_2 highlight) {
+        // Entry data is cast to Integer, so every entry must carry an Integer as its data object.
+        Z.onEntrySelected((Integer) entry.e());
+    }
+}

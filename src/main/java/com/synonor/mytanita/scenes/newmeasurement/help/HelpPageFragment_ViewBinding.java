@@ -1,0 +1,38 @@
+package com.synonor.mytanita.scenes.newmeasurement.help;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import com.synonor.mytanita.R;
+
+/**
+ * Assigns the image, title and description views by resource id.
+ */
+public class HelpPageFragment_ViewBinding implements Unbinder {
+  private HelpPageFragment target;
+
+  public HelpPageFragment_ViewBinding(HelpPageFragment target, View source) {
+    this.target = target;
+
+    target.ivImage = c_2.b(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.tvTitle = c_2.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvDescription = c_2.b(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+  }
+
+  @Override
+  public void a() {
+    HelpPageFragment target = this.target;
+    // Clearing twice throws. Once cleared, all three views are null, so bindItem must not run
+    // again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivImage = null;
+    target.tvTitle = null;
+    target.tvDescription = null;
+  }
+}

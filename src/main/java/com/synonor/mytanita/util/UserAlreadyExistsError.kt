@@ -1,0 +1,6 @@
+package com.synonor.mytanita.util
+
+/**
+ * Thrown to signal that the user being created already exists.
+ */
+class UserAlreadyExistsError : Exception()

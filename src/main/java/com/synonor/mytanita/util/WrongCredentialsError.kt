@@ -1,0 +1,6 @@
+package com.synonor.mytanita.util
+
+/**
+ * Thrown when login credentials are rejected.
+ */
+class WrongCredentialsError : Exception()

@@ -1,0 +1,6 @@
+package com.synonor.mytanita.util
+
+/**
+ * Thrown when an input field holds an invalid value.
+ */
+class WrongFieldError : Exception()

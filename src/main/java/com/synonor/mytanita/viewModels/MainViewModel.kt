@@ -1,0 +1,141 @@
+package com.synonor.mytanita.viewModels
+
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import com.synonor.mytanita.R
+import com.synonor.mytanita.common.base.BaseViewModel
+import com.synonor.mytanita.common.extensions.map
+import com.synonor.mytanita.common.extensions.toast
+import com.synonor.mytanita.events.ProfileSwitchedEvent
+import com.synonor.mytanita.repository.DeviceRepository
+import com.synonor.mytanita.repository.MeasurementRepository
+import com.synonor.mytanita.repository.UserRepository
+import com.synonor.mytanita.util.SingleEventLiveData
+import org.greenrobot.eventbus.EventBus
+
+class MainViewModel(
+  private val userRepository: UserRepository,
+  deviceRepository: DeviceRepository,
+  private val measurementRepository: MeasurementRepository,
+) : BaseViewModel() {
+  /**
+   * Stays unset until both the device flag and the measurement flag for the active profile have
+   * emitted; the result goes to myMeasurementsState, not to this value.
+   */
+  val showFirstConnection = MediatorLiveData<Boolean>() //depends on device and measurements lists
+  var myMeasurementsState = MutableLiveData<MyMeasurementsState>()
+  val devices = deviceRepository.getDevices()
+  val deviceAdded = devices.map { it.isNotEmpty() }
+  var userProfiles = userRepository.getAllProfiles()
+  /**
+   * Each profile-list change re-reads the active profile and, if one exists, rebinds the
+   * measurement source, updates the highlighted image and posts ProfileSwitchedEvent.
+   */
+  val userProfile = userProfiles.map {
+    val active = userRepository.getActiveProfile()
+    if (active != null) {
+      reInitMeasurements()
+      activeProfileViewId.value = resolveActiveProfileImageViewId(active.id)
+      EventBus.getDefault().post(ProfileSwitchedEvent())
+    }
+    active
+  }
+  val hideAddProfileBtn = userProfile.map {
+    // True only with more than three profiles, e.g. four filled slots hide the add button.
+    userProfiles.value?.isNotEmpty() ?: false && userProfiles.value!!.size > 3
+  }
+  val dismissSwitchDialog = SingleEventLiveData<Boolean>()
+  val activeProfileViewId = MutableLiveData<Int>()
+
+  private var deviceExists: Boolean? = null
+  private var measurementExists: Boolean? = null
+  private var measurementsExistsLiveData: LiveData<Boolean>? = null
+
+  init {
+    myMeasurementsState.value = MyMeasurementsState.Loading
+    with(showFirstConnection) {
+      addSource(deviceAdded) {
+        deviceExists = it
+        resolveShouldShowFirstConnection()
+      }
+    }
+  }
+
+  private fun reInitMeasurements() { // To allow listening for measurements depending on Active Profile
+    measurementsExistsLiveData?.let {
+      showFirstConnection.removeSource(it)
+    }
+    // Swaps the previous source out first, so only the current profile's count drives the state; a
+    // count of 0 means no measurements.
+    measurementsExistsLiveData = measurementRepository.getMeasurementsCountByProfileNumber(userRepository.getActiveProfileId()).map { count -> count > 0 }
+    showFirstConnection.addSource(measurementsExistsLiveData!!) {
+      measurementExists = it
+      resolveShouldShowFirstConnection()
+    }
+  }
+
+  fun startSync() {
+    syncData(isManualPull = false)
+  }
+
+  private fun resolveShouldShowFirstConnection() {
+    // Both flags must be known, so the state stays Loading until device and measurement results
+    // have both arrived.
+    if (deviceExists != null && measurementExists != null) {
+      myMeasurementsState.value = when (deviceExists == true && measurementExists == true) {
+        true -> MyMeasurementsState.ShowMeasure
+        false -> MyMeasurementsState.ShowFirstConnection
+      }
+    }
+  }
+
+  fun onSwitchProfileClick(view: View) {
+    when (view.id) {
+      // getOrNull keeps a tap on an empty slot from doing anything.
+      R.id.profile1Ok, R.id.profile1Image -> userProfiles.value?.getOrNull(0)
+      R.id.profile2Ok, R.id.profile2Image -> userProfiles.value?.getOrNull(1)
+      R.id.profile3Ok, R.id.profile3Image -> userProfiles.value?.getOrNull(2)
+      R.id.profile4Ok, R.id.profile4Image -> userProfiles.value?.getOrNull(3)
+      else -> null
+    }?.let { newActive ->
+      suspendedCall(isUiBlocking = false) {
+        // Needs an active profile already loaded, because userProfile.value is forced non-null.
+        userRepository.markNewProfileAsActive(
+          from = userProfile.value!!,
+          to = newActive
+        )
+        syncData()
+        dismissSwitchDialog.postValue(true)
+        setContent()
+      }
+    }
+  }
+
+  fun onCsvDownloadClicked() {
+    toast(res.context, R.string.export_dialog_measurement_share_for_private_use_only)
+    suspendedCall {
+      userRepository.sendCsvToMail()
+      toast(res.context, R.string.export_dialog_measurements_share_csv_email_sent)
+    }
+  }
+
+  /**
+   * Profile 2 and 3 get their own image; every other number, including 4, falls back to
+   * profile1Image.
+   */
+  private fun resolveActiveProfileImageViewId(number: Int) = when (number) {
+    2 -> R.id.profile2Image
+    else -> when (number) {
+      3 -> R.id.profile3Image
+      else -> R.id.profile1Image
+    }
+  }
+
+  sealed class MyMeasurementsState {
+    object ShowMeasure : MyMeasurementsState()
+    object ShowFirstConnection : MyMeasurementsState()
+    object Loading : MyMeasurementsState()
+  }
+}
