@@ -24,7 +24,7 @@ public class FirebaseCrashlytics {
     /** A message for the next crash report. */
     public void log(@NonNull String message) {
         if (collectionEnabled) {
-            Log.i(TAG, message);
+            Log.i(TAG, String.valueOf(message));
         }
     }
 
