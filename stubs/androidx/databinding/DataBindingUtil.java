@@ -1,6 +1,7 @@
 // Stand-in for androidx.databinding.DataBindingUtil of the data-binding runtime: inflates a
 // data-bound layout (or sets it as an activity's content) and creates its binding through the
-// app's mapper (androidx.databinding.DataBinderMapperImpl, generated into the app).
+// app's merged mapper (androidx.databinding.DataBinderMapperImpl, generated into the app and
+// looked up by name, as this runtime is compiled without the app).
 package androidx.databinding;
 
 import android.app.Activity;
@@ -12,10 +13,25 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public class DataBindingUtil {
-    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
+    private static final String MAPPER_CLASS = "androidx.databinding.DataBinderMapperImpl";
+    private static DataBinderMapper sMapper;
     private static DataBindingComponent sDefaultComponent = null;
 
     private DataBindingUtil() {
+    }
+
+    private static synchronized DataBinderMapper mapper() {
+        if (sMapper == null) {
+            try {
+                java.lang.reflect.Constructor<?> constructor =
+                        Class.forName(MAPPER_CLASS).getDeclaredConstructor();
+                constructor.setAccessible(true);
+                sMapper = (DataBinderMapper) constructor.newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("No data-binding mapper " + MAPPER_CLASS, e);
+            }
+        }
+        return sMapper;
     }
 
     /** The component used when none is given; null, as this app has no instance adapters. */
@@ -46,13 +62,13 @@ public class DataBindingUtil {
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root,
             int layoutId) {
-        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
+        return (T) mapper().getDataBinder(bindingComponent, root, layoutId);
     }
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View[] roots,
             int layoutId) {
-        return (T) sMapper.getDataBinder(bindingComponent, roots, layoutId);
+        return (T) mapper().getDataBinder(bindingComponent, roots, layoutId);
     }
 
     public static <T extends ViewDataBinding> T setContentView(@NonNull Activity activity,

@@ -20,8 +20,9 @@ public class LineData {
         mDataSets = new ArrayList<>(Arrays.asList(dataSets));
     }
 
-    public LineData(List<ILineDataSet> dataSets) {
-        mDataSets = dataSets;
+    /** Takes a list of any ILineDataSet kind (the app passes a List<LineDataSet> from Kotlin). */
+    public LineData(List<? extends ILineDataSet> dataSets) {
+        mDataSets = new ArrayList<>(dataSets);
     }
 
     public List<ILineDataSet> getDataSets() {
