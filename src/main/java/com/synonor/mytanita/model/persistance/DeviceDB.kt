@@ -2,6 +2,7 @@ package com.synonor.mytanita.model.persistance
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.synonor.mytanita.common.enums.StaticDevice
 
@@ -31,6 +32,7 @@ data class DeviceDB(
     /**
      * Cached lookup; a null result is looked up again on every call.
      */
+    @Ignore
     private var availableDevice: StaticDevice? = null
     fun getStaticDeviceById(): StaticDevice? {
         if (null == availableDevice) {

@@ -1,5 +1,7 @@
 package com.synonor.mytanita.model.persistance
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.squareup.moshi.Json
 import com.synonor.mytanita.common.base.Persistable
 import com.synonor.mytanita.model.domain.Measurement
@@ -9,8 +11,10 @@ import com.synonor.mytanita.model.domain.Measurement
  * Persistable. New rows default to synced and not deleted, so locally created ones must set
  * syncedToServer false themselves.
  */
+@Entity
 data class MeasurementDB(
 
+        @PrimaryKey(autoGenerate = true)
         var id  : Int = 0,
 
         @Json(name = "datetime")

@@ -1,9 +1,13 @@
 package com.synonor.mytanita.model.persistance
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.synonor.mytanita.common.enums.StaticBodyPart
 
+@Entity
 data class MeasurementEntryBodyPartDB(
 
+        @PrimaryKey(autoGenerate = true)
         var id : Int = 0,
 
         var judgement : Int = 0,

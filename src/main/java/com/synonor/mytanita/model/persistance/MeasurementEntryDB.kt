@@ -4,6 +4,7 @@ import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.Index
+import androidx.room.PrimaryKey
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
@@ -16,6 +17,7 @@ import com.synonor.mytanita.common.enums.StaticIndicator
 @Parcelize
 @Entity(indices = [Index(value = ["id"], unique = true)])
 data class MeasurementEntryDB constructor(
+        @PrimaryKey(autoGenerate = true)
         var id: Int = 0,
         var value: Float = 0f,
         var syncedGoogleFit: Boolean = false,
@@ -25,7 +27,6 @@ data class MeasurementEntryDB constructor(
         override var identifier: String = "",
         override var serverId: Int = 0,
         override var syncedToServer: Boolean = true,
-        @Ignore
         override val deleted: Boolean = false,
 ) : BaseDbModel(), Parcelable {
 
@@ -40,6 +41,7 @@ data class MeasurementEntryDB constructor(
     }
 
     // Resolved lazily from the abbreviation / id on first access
+    @Ignore
     @IgnoredOnParcel
     var indicator: StaticIndicator? = null
         get() {

@@ -2,8 +2,8 @@ package com.synonor.mytanita.model.persistance
 
 import android.os.Parcelable
 import androidx.room.Entity
-import androidx.room.Ignore
 import androidx.room.Index
+import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 import com.synonor.mytanita.common.base.Persistable
@@ -15,6 +15,7 @@ import com.synonor.mytanita.model.domain.Target
 @Parcelize
 @Entity(indices = [Index(value = ["id"], unique = true)])
 data class TargetDB constructor(
+        @PrimaryKey(autoGenerate = true)
         val id: Int,
         var value: Float,
         var targetDone: Boolean = false,
@@ -27,7 +28,6 @@ data class TargetDB constructor(
         override var identifier: String = "",
         override var serverId: Int = 0,
         override var syncedToServer: Boolean = true,
-        @Ignore
         override val deleted: Boolean = false,
 ) : BaseDbModel(), Parcelable, Persistable<Target> {
 

@@ -14,7 +14,7 @@ import com.synonor.mytanita.model.domain.UserProfile
  */
 @Entity(tableName = "user_profiles")
 data class UserProfileDB (
-        @PrimaryKey
+        @PrimaryKey(autoGenerate = true)
         var id : Int,
         var profileNumber: Int,
         val syncStatus: Int = 0,
