@@ -33,21 +33,18 @@ class PrefsStorage {
     /**
      * An empty string means no token is stored; resetData writes the same empty value on logout.
      */
-    fun getToken(): String {
-        return Remember.getString("token", "")
-    }
+    val token: String
+        get() = Remember.getString("token", "")
 
-    fun getLastApiSyncTime(): Long {
-        return Remember.getLong("last_api_sync_time", 0)
-    }
+    val lastApiSyncTime: Long
+        get() = Remember.getLong("last_api_sync_time", 0)
 
     fun getLastProfilesApiSyncTime(): Long {
         return Remember.getLong("timestamp_user_profile", 0)
     }
 
-    fun getLastMeasurementSyncTime(): Long {
-        return Remember.getLong("timestamp_measurement", 0)
-    }
+    val lastMeasurementSyncTime: Long
+        get() = Remember.getLong("timestamp_measurement", 0)
 
     /**
      * timestampName is the raw storage key, so it must match one of the keys the getters read,
@@ -62,11 +59,10 @@ class PrefsStorage {
     }
 
     /**
-     * Reads the same "timestamp_target" key as getLastTargetSyncTime, so both getters always
-     * return the same value.
+     * The FAQ sync time, in seconds, under its own key.
      */
     fun getLastFaqSyncTime(): Long {
-        return Remember.getLong("timestamp_target", 0)
+        return Remember.getLong("timestamp_faq", 0)
     }
 
     fun getUserEmail(): String {
@@ -107,10 +103,11 @@ class PrefsStorage {
         setLastApiSyncTime(0, "timestamp_measurement")
         setLastApiSyncTime(0, "timestamp_user_profile")
         setLastApiSyncTime(0, "timestamp_target")
+        setLastApiSyncTime(0, "timestamp_faq")
 
         setLastApiSyncTime(0, "last_api_sync_time")
 
-        setFullSyncDone(false)
+        fullSyncDone = false
     }
 
     /**
@@ -127,47 +124,30 @@ class PrefsStorage {
         }
     }
 
-    fun setGoogleFitEnabled(enabled: Boolean) {
-        Remember.putBoolean("google_fit_enabled", enabled)
-    }
+    var googleFitEnabled: Boolean
+        get() = Remember.getBoolean("google_fit_enabled", false)
+        set(enabled) { Remember.putBoolean("google_fit_enabled", enabled) }
 
-    fun setLastRememberedAppVersion(version: String) {
-        Remember.putString("last_remembered_app_version", version)
-    }
+    var lastRememberedAppVersion: String
+        get() = Remember.getString("last_remembered_app_version", "")
+        set(version) { Remember.putString("last_remembered_app_version", version) }
 
-    fun setFullSyncDone(fullSyncDone: Boolean) {
-        Remember.putBoolean("fullSyncDone", fullSyncDone)
-    }
+    var fullSyncDone: Boolean
+        get() = Remember.getBoolean("fullSyncDone", false)
+        set(fullSyncDone) { Remember.putBoolean("fullSyncDone", fullSyncDone) }
 
-    fun getLastRememberedAppVersion(): String {
-        return Remember.getString("last_remembered_app_version", "")
-    }
-
-    fun getGoogleFitEnabled(): Boolean {
-        return Remember.getBoolean("google_fit_enabled", false)
-    }
-
-    fun getFullSyncDone(): Boolean {
-        return Remember.getBoolean("fullSyncDone", false)
-    }
-
-    fun getLastAppVersionCheckTime(): Long {
-        return Remember.getLong("last_app_version_check_time", 0)
-    }
+    val lastAppVersionCheckTime: Long
+        get() = Remember.getLong("last_app_version_check_time", 0)
 
     fun setAppVersionCheckedTime(time: Long) {
         Remember.putLong("last_app_version_check_time", time)
     }
 
-    fun setAppVersionValid(valid: Boolean) {
-        Remember.putBoolean("app_version_valid", valid)
-    }
-
     /**
      * Defaults to true, so a version counts as valid until a check stores false.
      */
-    fun isAppVersionValid(): Boolean {
-        return Remember.getBoolean("app_version_valid", true)
-    }
+    var isAppVersionValid: Boolean
+        get() = Remember.getBoolean("app_version_valid", true)
+        set(valid) { Remember.putBoolean("app_version_valid", valid) }
 
 }

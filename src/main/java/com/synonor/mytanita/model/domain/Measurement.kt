@@ -28,8 +28,8 @@ data class Measurement(
     override val deleted: Boolean = false,
  ) : BaseDbModel(), DomainData<MeasurementDB> {
     override fun asDatabase() = MeasurementDB(
-        measurementId = measurementId,
-        datetime = datetime,
+        id = measurementId,
+        dateTime = datetime,
         availableDeviceId = availableDeviceId ?: 0,
         availableDeviceAbbrv = availableDeviceAbbrv,
         userProfileId = userProfileId,

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.synonor.mytanita.common.enums.StaticIndicator
 import com.synonor.mytanita.model.persistance.TargetDB
+import kotlinx.parcelize.parcelableCreator
 
 data class ReachedTarget(
     val currentValue: Float, val targetValue: Float, val valueDifference: Float,
@@ -40,7 +41,7 @@ data class ReachedTarget(
                 parcel.readFloat(),
                 parcel.readFloat(),
                 StaticIndicator.valueOf(parcel.readString()!!),
-                TargetDB.CREATOR.createFromParcel(parcel)
+                parcelableCreator<TargetDB>().createFromParcel(parcel)
             )
         }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.synonor.mytanita.common.enums.StaticIndicator
 import com.synonor.mytanita.model.persistance.TargetDB
+import kotlinx.parcelize.parcelableCreator
 
 data class SetTargetModel(
     val indicator: StaticIndicator,
@@ -34,7 +35,7 @@ data class SetTargetModel(
             // follows.
             return SetTargetModel(
                 StaticIndicator.valueOf(parcel.readString()!!),
-                if (parcel.readInt() == 0) null else TargetDB.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<TargetDB>().createFromParcel(parcel)
             )
         }
 

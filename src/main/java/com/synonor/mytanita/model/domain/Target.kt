@@ -35,6 +35,7 @@ data class Target(
             targetLower,
             startValue,
             0L,
+            identifier = externalId ?: "",
             serverId = serverId
         )
     }

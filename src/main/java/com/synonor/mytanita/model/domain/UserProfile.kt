@@ -38,7 +38,7 @@ data class UserProfile(
      */
     override fun asDatabase() = UserProfileDB(
         id = 0,
-        userProfileId = userProfileId ?: 0,
+        profileNumber = userProfileId ?: 0,
         name = name ?: "",
         weight = weight ?: 0f,
         height = height ?: 0f,
@@ -54,6 +54,7 @@ data class UserProfile(
         weightUnit = weightUnit ?: "",
         lengthUnit = lengthUnit ?: "",
         active = active ?: false,
+        identifier = externalId ?: "",
         serverId = serverId
     )
 

@@ -44,8 +44,8 @@ data class MeasurementDB(
          */
         override fun asDomain(): Measurement {
                 return Measurement(
-                        id = id,
-                        dateTime = dateTime,
+                        measurementId = id,
+                        datetime = dateTime,
                         availableDeviceId = availableDeviceId,
                         availableDeviceAbbrv = availableDeviceAbbrv,
                         userProfileId = userProfileId,

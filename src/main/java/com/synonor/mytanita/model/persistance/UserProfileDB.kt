@@ -44,7 +44,7 @@ data class UserProfileDB (
      * syncStatus and deleted are not carried over.
      */
     override fun asDomain() = UserProfile(
-            id = profileNumber,
+            userProfileId = profileNumber,
             name = name,
             weight = weight,
             height = height,
@@ -61,7 +61,7 @@ data class UserProfileDB (
             lengthUnit = lengthUnit,
             active = active,
             serverId = serverId,
-            identifier = identifier)
+            externalId = identifier)
 
     /**
      * Any weightUnit other than "kg", "lb" or "st_lb", including an empty string, falls back to
@@ -91,20 +91,20 @@ data class UserProfileDB (
      * the result without touching height.
      */
     val convertedHeight
-        get() = convertedLengthValue(height, lengthUnit)
+        get() = height.convertedLengthValue(lengthUnit)
 
     val convertedPhoneWeight
-        get() = convertedWeightValue(phoneWeight, weightUnit)
+        get() = phoneWeight.convertedWeightValue(weightUnit)
 
     val convertedClothesWeight
-        get() = convertedWeightValue(clothesWeight, weightUnit)
+        get() = clothesWeight.convertedWeightValue(weightUnit)
 
     val ageJava
-        get() = getAge(birthday)
+        get() = birthday.getAge()
 
     /**
      * Full analysis needs an age of at least 18 as returned by getAge; at 17 this returns false.
      */
-    fun canFullAnalyze(): Boolean = getAge(birthday) >= 18
+    fun canFullAnalyze(): Boolean = birthday.getAge() >= 18
 
 }

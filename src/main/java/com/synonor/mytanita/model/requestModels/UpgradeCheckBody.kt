@@ -1,11 +1,11 @@
 package com.synonor.mytanita.model.requestModels
 
 /**
- * The os field defaults to "Android"; callers supply only the release and major numbers being
+ * The os field defaults to "Android"; callers supply only the major and minor numbers being
  * checked.
  */
 data class UpgradeCheckBody(
     val os: String = "Android",
-    val release: Int,
-    val major: Int
+    val major: Int,
+    val minor: Int
     )
