@@ -95,7 +95,7 @@ interface MeasurementDao : BaseDao<MeasurementDB> {
     /**
      * Non-null return type: Room throws if no row matches.
      */
-    suspend fun getLastMeasurementSuspended(profileId: Int): Measurement
+    suspend fun getLastMeasurementSuspended(profileId: Int): Measurement?
 
     @Query(
         "SELECT " +
@@ -109,7 +109,7 @@ interface MeasurementDao : BaseDao<MeasurementDB> {
     /**
      * Matches datetime exactly, with the same M.id filter used in place of a profile column.
      */
-    fun getMeasurementByDate(datetime: Long, profileId: Int): Measurement
+    fun getMeasurementByDate(datetime: Long, profileId: Int): Measurement?
 
 
     /**
@@ -143,7 +143,7 @@ interface MeasurementDao : BaseDao<MeasurementDB> {
     /**
      * Selects whole rows while returning List<Int>, so Room maps the first column of each row.
      */
-    fun getDeletedMeasurementsServerIds(): List<Int>?
+    fun getDeletedMeasurementsServerIds(): List<Int>
 
 
     @Query("DELETE FROM measurements where id = :measureId")
@@ -156,7 +156,7 @@ interface MeasurementDao : BaseDao<MeasurementDB> {
     fun getMeasurementByIdentifier(externalId: String): MeasurementDB?
 
     @Query("SELECT * FROM measurements WHERE is_deleted = 0 AND is_synced = 0")
-    suspend fun getUnsentMeasurements(): List<MeasurementWithAllData>?
+    suspend fun getUnsentMeasurements(): List<MeasurementWithAllData>
 
     @Query(
         "SELECT " +
@@ -189,7 +189,7 @@ interface MeasurementDao : BaseDao<MeasurementDB> {
     /**
      * The inner join means a measurement with no entries yields no row.
      */
-    fun getMeasurementByServerId(serverId: Int): MeasurementSimple
+    fun getMeasurementByServerId(serverId: Int): MeasurementSimple?
 
     /**
      * Soft delete; the row stays and is_deleted becomes 1.
@@ -210,5 +210,5 @@ interface MeasurementDao : BaseDao<MeasurementDB> {
                 "LEFT JOIN measurement_body_part_names MBP ON M.id = MBP.measurement_id " +
                 "WHERE M.dateTime = (SELECT MAX(dateTime) FROM measurements) AND M.profile_id_client = :profileId"
     )
-    fun getLastMeasurement(profileId: Int): Measurement
+    fun getLastMeasurement(profileId: Int): Measurement?
 }

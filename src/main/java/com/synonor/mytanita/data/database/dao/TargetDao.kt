@@ -17,7 +17,7 @@ interface TargetDao : BaseDao<TargetDB> {
     // update is handled by the BaseDao
 
     @Query("SELECT value as value, indicator_id as indicatorId FROM targets WHERE profile_id = :profileId AND is_synced = 0")
-    fun getTargetListForProfileId(profileId: Int): List<TargetDB?>
+    fun getTargetListForProfileId(profileId: Int): List<TargetDB>
 
     /**
      * Only targets named 'standard' count. Returns null when there is no match.
@@ -26,7 +26,7 @@ interface TargetDao : BaseDao<TargetDB> {
     fun getTargetValueForIndicatorIdAndProfileId(indicatorId: Int, profileId: Int): Float?
 
     @Query("SELECT * from targets WHERE profile_id = :profileId")
-    fun getTargetsForProfileId(profileId: Int): LiveData<List<TargetDB?>>
+    fun getTargetsForProfileId(profileId: Int): LiveData<List<TargetDB>>
 
     /**
      * Only id is selected, so TargetSimple can populate only that field.

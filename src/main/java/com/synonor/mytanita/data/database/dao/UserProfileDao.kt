@@ -48,7 +48,7 @@ interface UserProfileDao : BaseDao<UserProfileDB> {
      * Only live profiles that still need pushing.
      */
     @Query("SELECT * FROM profiles WHERE is_synced = 0 AND is_deleted = 0")
-    fun getNotSyncedProfiles(): List<UserProfileDB?>
+    fun getNotSyncedProfiles(): List<UserProfileDB>
 
     /**
      * Counts deletions not yet pushed.
@@ -60,7 +60,7 @@ interface UserProfileDao : BaseDao<UserProfileDB> {
      * Same filter as getAllUnsentProfiles.
      */
     @Query("SELECT * FROM profiles WHERE  is_synced = 0")
-    suspend fun getProfiles(): List<UserProfileDB?>
+    suspend fun getProfiles(): List<UserProfileDB>
 
     /**
      * Returns local ids of profiles that have been synced.
