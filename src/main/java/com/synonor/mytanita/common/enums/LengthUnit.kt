@@ -12,14 +12,10 @@ enum class LengthUnit(val identifier: String) : BaseUnit {
     /**
      * Exactly one flag is true: FEET_INCH is secondary imperial, INCH imperial, CM metric.
      */
-    override val isSecondaryImperial: Boolean
-        get() = this == LENGTH_UNIT_FEET_INCH
-    override val isImperial: Boolean
-        get() = this == LENGTH_UNIT_INCH
-    override val isMetric: Boolean
-        get() = this == LENGTH_UNIT_CM
-    override val key: String
-        get() = identifier
+    override fun isSecondaryImperial() = this == LENGTH_UNIT_FEET_INCH
+    override fun isImperial() = this == LENGTH_UNIT_INCH
+    override fun isMetric() = this == LENGTH_UNIT_CM
+    override fun getKey() = identifier
 
     @StringRes
     fun getResId() = when (this) {

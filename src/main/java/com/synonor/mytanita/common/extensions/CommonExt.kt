@@ -151,7 +151,7 @@ fun String.getSelectedUnit(res: ResourceRepository) = if (this.isEmpty()) {
 
 fun List<BaseDbModel>.markAsSynced() {
     forEach {
-        it.setSyncedToServer(true)
+        it.syncedToServer = true
     }
 }
 

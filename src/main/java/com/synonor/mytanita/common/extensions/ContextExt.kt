@@ -27,7 +27,7 @@ fun Context.getLocalizedString(key: String): String {
  * Before API 23 only connection state is checked; later versions require a validated network,
  * meaning internet access was confirmed.
  */
-fun Context.isConnected(): Boolean = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+fun Context.isConnected(): Boolean { return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
     val activeNetwork =
         (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
     (activeNetwork != null && activeNetwork.isConnected)
@@ -46,6 +46,7 @@ fun Context.isConnected(): Boolean = if (Build.VERSION.SDK_INT < Build.VERSION_C
         ?: false
     Timber.e("Network capability validated: $networkValidated")
     networkValidated
+}
 }
 
 fun Context.toast(resId: Int) {
