@@ -3,6 +3,7 @@ package com.synonor.mytanita.di
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.synonor.mytanita.config.feedbackBaseUrl
 import com.synonor.mytanita.data.network.SynonorFeedbackAPI
 import okhttp3.OkHttpClient
 import org.koin.core.module.Module
@@ -32,7 +33,7 @@ val feedbackNetworkModule: Module = module {
 
         Retrofit.Builder()
             .client(get<OkHttpClient>())
-            .baseUrl("https://feedback.example/")
+            .baseUrl(feedbackBaseUrl)
             .addConverterFactory(MoshiConverterFactory.create(moshi).asLenient())
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()

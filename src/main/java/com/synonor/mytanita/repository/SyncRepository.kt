@@ -5,6 +5,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.synonor.mytanita.common.base.asDomain
 import com.synonor.mytanita.common.extensions.isConnected
 import com.synonor.mytanita.common.extensions.markAsSynced
+import com.synonor.mytanita.config.connectivityProbeHost
+import com.synonor.mytanita.config.connectivityProbePort
 import com.synonor.mytanita.data.PrefsStorage
 import com.synonor.mytanita.data.database.MySynonorDB
 import com.synonor.mytanita.data.network.services.MeasurementService
@@ -140,8 +142,8 @@ class SyncRepository constructor(
     }
 
     /**
-     * Fallback check used when the network capability reports no connection: a TCP connect to port
-     * 53 with a 1500 ms timeout, true only if the connect succeeds.
+     * Fallback check used when the network capability reports no connection: a TCP connect to the
+     * configured probe address with a 1500 ms timeout, true only if the connect succeeds.
      */
     suspend fun hasInternetConnection(): Boolean {
         // The blocking connect runs on whatever thread resumes this coroutine; suspendCoroutine
@@ -149,7 +151,7 @@ class SyncRepository constructor(
         return suspendCoroutine { continuation ->
             try {
                 val socket: Socket = Socket()
-                val address: SocketAddress = InetSocketAddress("8.8.8.8", 53)
+                val address: SocketAddress = InetSocketAddress(connectivityProbeHost, connectivityProbePort)
                 socket.connect(address, 1500)
                 socket.close()
                 continuation.resume(true)

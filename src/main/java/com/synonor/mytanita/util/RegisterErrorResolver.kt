@@ -4,7 +4,7 @@ import android.content.Context
 import retrofit2.Response
 
 object RegisterErrorResolver : ErrorResolver {
-    override fun <T> resolve(response: Response<T>, context: Context): Exception {
+    override fun <T : Any> resolve(response: Response<T>, context: Context): Exception {
         return when (response.code()) {
             // Both 400 and 422 from registration map to an existing user.
             400 -> UserAlreadyExistsError()

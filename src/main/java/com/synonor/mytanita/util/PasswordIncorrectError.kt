@@ -1,0 +1,6 @@
+package com.synonor.mytanita.util
+
+/**
+ * Raised by DeleteAccountErrorResolver when the account password is wrong.
+ */
+class PasswordIncorrectError : Exception()
