@@ -368,9 +368,9 @@ class MeasurementRepository(
 
         val measurement = Measurement(
             0,
-            createdAt = date,
-            deviceId = deviceModel.id,
-            deviceName = deviceModel.abbrv,
+            datetime = date,
+            availableDeviceId = deviceModel.id,
+            availableDeviceAbbrv = deviceModel.abbrv,
             userProfileId = userProfile.id,
             identifier = ValueGenerator.generateUUID()
         )
@@ -572,7 +572,7 @@ class MeasurementRepository(
         // Body part rows are attached only when the device supports body parts. Indicators without
         // a branch below get an empty list.
         if (hasBodyParts) {
-            entry.measurementsBodyParts = createBodyPartEntryList(info, indicator)
+            entry.bodyParts = createBodyPartEntryList(info, indicator)
         }
         return entry
     }
@@ -839,7 +839,7 @@ class MeasurementRepository(
         return insertedId
     }
 
-    private fun saveBodyParts(entryBodyParts: MutableList<MeasurementEntryBodyPartDB>) {
+    private fun saveBodyParts(entryBodyParts: List<MeasurementEntryBodyPartDB>) {
         database.measurementEntryBodyPartDao().insertMultipleSync(entryBodyParts)
     }
 

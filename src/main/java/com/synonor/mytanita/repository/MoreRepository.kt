@@ -34,10 +34,10 @@ class MoreRepository(
     suspend fun syncFaq() {
         try {
             val newFaqs =
-                publicService.getFaq(prefsStorage.lastTargetSyncTime)
+                publicService.getFaq(prefsStorage.getLastFaqSyncTime())
             // The sync time is stored before the insert, so if the insert fails the next sync
             // still starts from the new time.
-            prefsStorage.setLastApiSyncTime(Date().time, "timestamp_target")
+            prefsStorage.setLastApiSyncTime(Date().time / 1000, "timestamp_faq")
             database.faqDao().insertMultiple(newFaqs)
         } catch (e: Exception) {
             Timber.e(e)

@@ -237,7 +237,7 @@ class SyncRepository constructor(
                 val targetDb = database.targetDao().getTargetByIdentifier(dto.externalId)
                 if (targetDb != null) {
                     targetDb.serverId = dto.id
-                    targetDb.setSyncedToServer(true)
+                    targetDb.syncedToServer = true
                     database.targetDao().update(targetDb)
                 }
             }
@@ -274,7 +274,7 @@ class SyncRepository constructor(
         for (serverId in deletedMeasurementsServerIds) {
             // Measurements never sent to the server (serverId 0) are not sent for deletion, but
             // the loop below still removes them locally.
-            if (serverId != 0) deleteRequests.add(DeleteRequest(serverId = serverId))
+            if (serverId != 0) deleteRequests.add(DeleteRequest(serverId))
         }
         measurementService.deleteMeasurements(deleteRequests)
 
@@ -316,7 +316,7 @@ class SyncRepository constructor(
                     database.measurementDao().getMeasurementByIdentifier(dto.externalId)
                 if (measurementDb != null) {
                     measurementDb.serverId = dto.id
-                    measurementDb.setSyncedToServer(true)
+                    measurementDb.syncedToServer = true
                     database.measurementDao().update(measurementDb)
                 }
             }

@@ -250,9 +250,9 @@ class UserRepository(private val authService: AuthService,
      */
     fun getActiveProfileWeightUnit() = getActiveProfile()?.weightUnit ?: "kg"
 
-    fun getActiveProfilePhoneWeight(): Double = getActiveProfile()?.phoneWeight ?: 0.0
+    fun getActiveProfilePhoneWeight(): Double = getActiveProfile()?.phoneWeight?.toDouble() ?: 0.0
 
-    fun getActiveProfileClothesWeight() = getActiveProfile()?.clothesWeight ?: 0.0
+    fun getActiveProfileClothesWeight() = getActiveProfile()?.clothesWeight?.toDouble() ?: 0.0
 
     fun getAllProfiles(): LiveData<List<UserProfileDB>> {
         return database.userProfileDao().getAllProfilesAsLiveData()
@@ -329,15 +329,19 @@ class UserRepository(private val authService: AuthService,
                               activityLevelAsInt: Int,
                               gender: String,
                               dateOfBirthTimestamp: Long) {
-        val userProfile = UserProfileDB().apply {
-            this.profileUuid = UUID.randomUUID().toString()
-            this.profileName = name
-            this.profileHeightUnit = heightUnit
-            this.height = height
-            this.profileActivity = activityLevelAsInt
-            this.gender = gender
-            this.dateOfBirthTimestamp = dateOfBirthTimestamp
-        }
+        val userProfile = UserProfileDB(
+            id = 0,
+            profileNumber = 0,
+            name = name,
+            height = height.toFloat(),
+            sex = gender,
+            birthday = dateOfBirthTimestamp,
+            activityLevel = activityLevelAsInt,
+            lengthUnit = heightUnit,
+            active = false,
+            identifier = UUID.randomUUID().toString(),
+            syncedToServer = false
+        )
 
         val profileNumbers = database.userProfileDao().getProfileNumbers()
         userProfile.profileNumber = resolveNewProfileNumber(profileNumbers)
