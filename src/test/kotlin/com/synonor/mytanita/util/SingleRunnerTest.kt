@@ -1,0 +1,24 @@
+package com.synonor.mytanita.util
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import java.util.Collections
+
+class SingleRunnerTest {
+
+    @Test
+    fun blocksRunOneAfterAnotherInTheirOrder() = runBlocking(Dispatchers.Default) {
+        val runner = ConcurrencyHelpers.SingleRunner()
+        val events = Collections.synchronizedList(mutableListOf<String>())
+        val first = async { runner.afterPrevious { events += "start 1"; delay(100); events += "end 1" } }
+        delay(20)
+        val second = async { runner.afterPrevious { events += "start 2"; events += "end 2" } }
+        first.await()
+        second.await()
+        assertEquals(listOf("start 1", "end 1", "start 2", "end 2"), events)
+    }
+}
