@@ -36,7 +36,7 @@ class DeviceRepository(private val database: MySynonorDB) {
         return database.deviceDao().updateMultiple(devices)
     }
 
-    fun getLastActiveDevice(): LiveData<DeviceDB> {
+    fun getLastActiveDevice(): LiveData<DeviceDB?> {
         return database.deviceDao().getActiveDeviceLiveData()
     }
 

@@ -6,9 +6,9 @@ import com.synonor.mytanita.model.domain.MeasurementEntryWithBodyPartsDb
 class EntryRepository (private val database: MySynonorDB) {
 
     /**
-     * Not nullable, so the DAO is expected to return a row for every id passed.
+     * Null when no entry has that id.
      */
-    suspend fun getEntry(entryId: Int): MeasurementEntryWithBodyPartsDb {
+    suspend fun getEntry(entryId: Int): MeasurementEntryWithBodyPartsDb? {
         return database.measurementEntryDao().getEntryById(entryId)
     }
 

@@ -61,7 +61,7 @@ class UserRepository(private val authService: AuthService,
     }
 
     fun isUserLoggedIn(): Boolean {
-        return prefsStorage.getToken().isNotEmpty()
+        return prefsStorage.token.isNotEmpty()
     }
 
     suspend fun resetPassword(email : String) {

@@ -7,7 +7,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.synonor.mytanita.repository.ResourceRepository
 import java.util.Locale
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Attaches device and install details to crash reports as custom keys. The repository is resolved

@@ -25,7 +25,7 @@ class SignInTest : BackendTest() {
 
         signIn("ben@example.org")
 
-        assertTrue(prefs.getToken().isNotEmpty())
+        assertTrue(prefs.token.isNotEmpty())
         val profiles = users.getProfiles()
         assertEquals(listOf("Anna", "Tom"), profiles.map { it.name }.sorted())
         val anna = profiles.first { it.serverId == profileId }

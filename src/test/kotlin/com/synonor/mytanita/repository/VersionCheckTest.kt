@@ -23,7 +23,7 @@ class CurrentVersionCheckTest : BackendTest() {
     fun versionAtTheServersMinimumIsValid() {
         sync.checkLastRememberedAppVersion()
         sync.checkAppVersion(true)
-        awaitCheck { prefs.getLastAppVersionCheckTime() != 0L }
+        awaitCheck { prefs.lastAppVersionCheckTime != 0L }
         assertTrue(sync.isAppVersionValid())
     }
 }
