@@ -16,9 +16,8 @@ import org.koin.core.component.KoinComponent
 object CrashlyticsHelper : KoinComponent {
 
     val crashlytics = FirebaseCrashlytics.getInstance()
-    private val rootScope = getKoin().scopeRegistry.rootScope
     val res: ResourceRepository by lazy {
-        rootScope.get(clazz = ResourceRepository::class, qualifier = null, parameters = null)
+        getKoin().get(clazz = ResourceRepository::class, qualifier = null, parameters = null)
     }
 
     fun sendCustomKeys() {
