@@ -10,11 +10,11 @@ final class PeripheralEventListener implements TNTBLEPeripheral.PeripheralCallba
     }
 
     @Override
-    public final void onConnected(TNTBLEPeripheral peripheral, TNTDeviceInformation deviceInformation) {
+    public final void onPeripheralConnected(TNTBLEPeripheral peripheral, TNTDeviceInformation deviceInformation) {
     }
 
     @Override
-    public final void onConnectionFailed(TNTBLEPeripheral peripheral, int error) {
+    public final void onPeripheralDisconnected(TNTBLEPeripheral peripheral, int error) {
         // Clears the peripheral so a new connection can start. When quitLooper is set, the work
         // thread is shut down and the state goes to 0; otherwise the state goes to 1 and the
         // manager stays usable.

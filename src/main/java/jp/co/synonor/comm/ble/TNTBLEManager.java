@@ -425,6 +425,23 @@ public class TNTBLEManager {
 
     TNTBLEPeripheral peripheral;
 
+    /**
+     * Set while a peripheral is working on a connection; cleared when it reports an error or a
+     * disconnection.
+     */
+    private volatile boolean connectionPending;
+
+    final void setConnectionPending(boolean pending) {
+        connectionPending = pending;
+    }
+
+    /**
+     * A connection failure reported by the peripheral.
+     */
+    final void notifyError(int error) {
+        failConnection(error);
+    }
+
     final synchronized void beginLeScan() {
         removePendingTasks();
         scanner = new LeScanner(bluetoothAdapter);
@@ -515,7 +532,7 @@ public class TNTBLEManager {
 
             removePendingTasks();
             if (swapMode) {
-                ScanConnectTask task = new ScanConnectTask(this);
+                ManagerStopTask task = new ManagerStopTask(this);
                 pendingTasks.add(task);
                 workHandler.post(task);
                 setState(TNTBLEManagerState.CONNECTING);

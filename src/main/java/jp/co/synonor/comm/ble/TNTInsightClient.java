@@ -102,13 +102,13 @@ final class TNTInsightClient {
 				switch (deviceType) {
 					case TNTDeviceType.BODY_COMPOSITION_MONITOR: {
 						// write body-composition-data object
-						measurementInfo.writeBodyCompositionData(measDataObj);
+						measurementInfo.writeBodyComposition(measDataObj);
 						break;
 					}
 
 					case TNTDeviceType.ACTIVITY_MONITOR: {
 						// write activity data
-						measurementInfo.writeActivityData(measDataObj);
+						measurementInfo.writeActivity(measDataObj);
 						break;
 					}
 
@@ -252,7 +252,7 @@ final class TNTInsightClient {
 				Calendar calendar = Calendar.getInstance();
 
 				for (int i = 0; i < session.getEventCount(); ++i) {
-					OperationEvent e = session.getEvent(i);
+					DeviceEvent e = session.getEvent(i);
 
 					calendar.setTimeInMillis(e.getTimestamp());
 

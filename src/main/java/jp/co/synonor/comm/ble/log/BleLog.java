@@ -76,4 +76,16 @@ public final class BleLog {
     public static void logWarning(String messageString) {
         Log.w(TAG, "" + messageString);
     }
+
+    /**
+     * Error ログを出力します。
+     *
+     * @param e
+     *            例外
+     * @param messageString
+     *            ログ表示する文字列
+     */
+    public static void logError(Throwable e, String messageString) {
+        Log.e(TAG, "" + messageString, e);
+    }
 }
