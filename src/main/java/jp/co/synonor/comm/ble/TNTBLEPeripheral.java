@@ -127,6 +127,7 @@ public class TNTBLEPeripheral {
     private TNTBLEInitSequence initSequence;
     private TNTDeviceInformation deviceInformation;
     private boolean errorReported;
+    private volatile boolean handshakeDone;
     private boolean disconnectRequested;
 
     // the request in flight; guarded by requestLock
@@ -600,7 +601,7 @@ public class TNTBLEPeripheral {
      * fails); afterwards to the listener as a failed request.
      */
     final void notifyError(int error) {
-        if (peripheralState == PeripheralState.READY) {
+        if (handshakeDone) {
             requestFailed(error);
             return;
         }
@@ -654,7 +655,7 @@ public class TNTBLEPeripheral {
         if (peripheralState == PeripheralState.CLOSED) {
             return;
         }
-        boolean ready = peripheralState == PeripheralState.READY;
+        boolean ready = handshakeDone;
         connectionState = BluetoothProfile.STATE_DISCONNECTED;
         BluetoothGatt current = bluetoothGatt;
         closeNow();
@@ -755,6 +756,7 @@ public class TNTBLEPeripheral {
                         deviceInformation = done.getDeviceInformation();
                         insightLog.setDeviceInformation(deviceInformation);
                         peripheralState = PeripheralState.READY;
+                        handshakeDone = true;
                         PeripheralCallback cb = callback;
                         if (cb != null) {
                             cb.onPeripheralConnected(TNTBLEPeripheral.this, deviceInformation);
