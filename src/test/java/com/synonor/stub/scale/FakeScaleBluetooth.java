@@ -10,6 +10,10 @@
  * Use: FakeScaleBluetooth air = FakeScaleBluetooth.install(scale); start the app's connection;
  * air.runUntil(() -> done, 10000) runs the main looper (the app's work threads run by
  * themselves) and advertises while the app scans.
+ *
+ * This part lives beside the tests (src/test/java) rather than in stubs/ because it needs
+ * Robolectric, which is on the test class path only; the scale itself (FakeScale, its codec and
+ * MeasurementInput) is in stubs/com/synonor/stub/scale.
  */
 package com.synonor.stub.scale;
 
