@@ -143,6 +143,12 @@ public class FakeScale {
         records.get(slot).add(new Record(input.date != null ? input.date : now(), input, p != null ? heightCm(p) : 0));
     }
 
+    /** A slot paired before: the scale knows the app's UUID there and the phone is bonded (call before FakeScaleBluetooth.install). */
+    public synchronized void pairUser(int slot, String uuid) {
+        uuids[slot] = uuid;
+        bonded = true;
+    }
+
     public synchronized Profile profile(int slot) {
         return profiles[slot];
     }
@@ -359,8 +365,8 @@ public class FakeScale {
     private static final int[] QUALITY_TAGS = {0x605f, 0x605e, 0x605d, 0x605c};
     private static final int[] QUALITY_JUDGEMENT_TAGS = {0x6624, 0x6623, 0x6622, 0x6621};
 
-    /** A measurement record (response to 0x3010). */
-    static byte[] encode(Date date, MeasurementInput m, double heightCm) {
+    /** A measurement record (payload of the response to 0x3010). */
+    public static byte[] encode(Date date, MeasurementInput m, double heightCm) {
         TlvWriter w = new TlvWriter().dateTime(date).hundredths(0x6021, m.weight);
         if (heightCm > 0) {
             double metres = heightCm / 100.0;

@@ -308,7 +308,7 @@ public class TNTUserInformation {
                         Float valueF = Float.valueOf(userInformation.getHeight());
                         // Height goes out in tenths; "170.5" is sent as 1705. Text that does not
                         // parse falls back to 0, and negative values are clamped to 0.
-                        height = (int)(valueF * 10);
+                        height = Math.round(valueF * 10);
                     } catch (NumberFormatException nfe) {
                         // do nothing;
                     }
@@ -328,7 +328,7 @@ public class TNTUserInformation {
                     try {
                         Float valueF = Float.valueOf(userInformation.getTare());
                         // Tare goes out in hundredths; "0.5" is sent as 50.
-                        tare = (int)(valueF * 100);
+                        tare = Math.round(valueF * 100);
                     } catch (NumberFormatException nfe) {
                         // do nothing;
                     }
@@ -351,7 +351,7 @@ public class TNTUserInformation {
                 if (userInformation.values.containsKey("Height")) {
                     try {
                         Float valueF = Float.valueOf(userInformation.getHeight());
-                        height = (int)(valueF * 10);
+                        height = Math.round(valueF * 10);
                     } catch (NumberFormatException nfe) {
                         // do nothing;
                     }
@@ -364,7 +364,7 @@ public class TNTUserInformation {
                     try {
                         Float valueF = Float.valueOf(userInformation.getWeight());
                         // Weight goes out in hundredths; "65.25" is sent as 6525.
-                        weight = (int)(valueF * 100);
+                        weight = Math.round(valueF * 100);
                     } catch (NumberFormatException nfe) {
                         // do nothing;
                     }
@@ -376,7 +376,7 @@ public class TNTUserInformation {
                 if (userInformation.values.containsKey("BodyFat")) {
                     try {
                         Float valueF = Float.valueOf(userInformation.getBodyFat());
-                        bodyFat = (int)(valueF * 100);
+                        bodyFat = Math.round(valueF * 100);
                     } catch (NumberFormatException nfe) {
                         // do nothing;
                     }
@@ -389,7 +389,7 @@ public class TNTUserInformation {
                     try {
                         Float valueF = Float.valueOf(userInformation.getStrideLengthWalking());
                         // Stride goes out in tenths, the same as height.
-                        walkingStride = (int)(valueF * 10);
+                        walkingStride = Math.round(valueF * 10);
                     } catch (NumberFormatException nfe) {
                         // do nothing;
                     }
@@ -401,7 +401,7 @@ public class TNTUserInformation {
                 if (userInformation.values.containsKey("StrideLengthRunning")) {
                     try {
                         Float valueF = Float.valueOf(userInformation.getStrideLengthRunning());
-                        runningStride = (int)(valueF * 10);
+                        runningStride = Math.round(valueF * 10);
                     } catch (NumberFormatException nfe) {
                         // do nothing;
                     }
