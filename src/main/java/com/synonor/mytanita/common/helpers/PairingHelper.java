@@ -21,11 +21,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import jp.co.synonor.comm.ble.A;
+import jp.co.synonor.comm.ble.TNTUserInformation;
 import jp.co.synonor.comm.ble.TNTBLEPeripheral;
-import jp.co.synonor.comm.ble.s;
-import jp.co.synonor.comm.ble.w;
-import jp.co.synonor.comm.ble.y;
+import jp.co.synonor.comm.ble.TNTBLEManager;
+import jp.co.synonor.comm.ble.TNTDeviceInformation;
+import jp.co.synonor.comm.ble.TNTMeasurementInformation;
 
 /**
  * Drives one pairing session through BLE callbacks: connect, check the model, read and write the
@@ -33,10 +33,10 @@ import jp.co.synonor.comm.ble.y;
  * failure path funnels into disconnect(), which reports the last connectionStatus through
  * onPairingEnded.
  */
-public class PairingHelper implements PairingInterface, s.a_2, TNTBLEPeripheral.a_2 {
+public class PairingHelper implements PairingInterface, TNTBLEManager.TNTBLEManagerListener, TNTBLEPeripheral.TNTBLEPeripheralListener {
 
   private TNTBLEPeripheral peripheral;
-  private List<y> measurements;
+  private List<TNTMeasurementInformation> measurements;
   private int retryCount;
   private int measurementCount;
   private ConnectionStatus connectionStatus;
@@ -53,7 +53,7 @@ public class PairingHelper implements PairingInterface, s.a_2, TNTBLEPeripheral.
 
   private Device device;
   private StaticDevice staticDevice;
-  private s tntManager;
+  private TNTBLEManager tntManager;
 
   public PairingHelper(Context context, UserProfile userProfile, MeasurementRepository measurementRepository, PairingCallback syncListener, boolean saveLocally) {
     this.context = context;
@@ -90,7 +90,7 @@ public class PairingHelper implements PairingInterface, s.a_2, TNTBLEPeripheral.
     }
 
     // state 1 means the manager is ready
-    if (tntManager.c() != 1) {
+    if (tntManager.getState() != 1) {
       connectionStatus = ConnectionStatus.NOT_READY;
       return false;
     }
@@ -106,10 +106,10 @@ public class PairingHelper implements PairingInterface, s.a_2, TNTBLEPeripheral.
   private void disconnect() {
     if (this.peripheral != null && this.connected) {
       this.connected = false;
-      this.peripheral.a(null);
+      this.peripheral.setTNTBLEPeripheralListener(null);
       try {
         logError("Attempting to disconnect peripheral...");
-        this.peripheral.e();
+        this.peripheral.disconnect();
       } catch (Exception e) {
         Crashlytics.logException(e);
       }
@@ -117,10 +117,10 @@ public class PairingHelper implements PairingInterface, s.a_2, TNTBLEPeripheral.
     }
 
     if (tntManager != null) {
-      tntManager.a(null);
+      tntManager.setTNTBLEManagerListener(null);
       try {
         logError("Attempting to cancel tnt manager connection...");
-        tntManager.b();
+        tntManager.cancelConnection();
       } catch (Exception e) {
         Crashlytics.logException(e);
       }
@@ -146,8 +146,8 @@ public class PairingHelper implements PairingInterface, s.a_2, TNTBLEPeripheral.
   }
 
   private void createTntManager() {
-    tntManager = new s(context);
-    tntManager.a(this, handler);
+    tntManager = new TNTBLEManager(context);
+    tntManager.setTNTBLEManagerListener(this, handler);
   }
 
   private boolean isSmartActiveMonitor() {
@@ -173,13 +173,13 @@ public class PairingHelper implements PairingInterface, s.a_2, TNTBLEPeripheral.
   }
 
   @Override
-  public void a(s tntManager, int resultCode) {
+  public void onTNTBLEPeripheralConnectionIgnored(TNTBLEManager tntManager, int resultCode) {
     logError("onTNTBLEPeripheralConnectionIgnored: " + resultCode);
     handleError(resultCode);
   }
 
   @Override
-  public void a(s tntManager, String macAddress, int rssi) {
+  public void onTNTBLEPeripheralDeviceDiscovered(TNTBLEManager tntManager, String macAddress, int rssi) {
     logError("onTNTBLEPeripheralDeviceDiscovered");
   }
 
@@ -189,13 +189,13 @@ public class PairingHelper implements PairingInterface, s.a_2, TNTBLEPeripheral.
    * that is not -1, or that has no data, drops the whole batch.
    */
   @Override
-  public void a(TNTBLEPeripheral peripheral, int resultCode, y deviceInfo, int index, int status) {
+  public void onMeasurementInformationRetrieved(TNTBLEPeripheral peripheral, int resultCode, TNTMeasurementInformation deviceInfo, int index, int status) {
     if (status == -1 && deviceInfo != null) {
       measurements.add(deviceInfo);
 
       measurementCount--;
       if (measurementCount > 0) {
-        this.peripheral.a(measurementCount);
+        this.peripheral.retrieveMeasurementInformation(measurementCount);
       } else {
         saveMeasurements(measurements);
       }
@@ -212,10 +212,10 @@ public class PairingHelper implements PairingInterface, s.a_2, TNTBLEPeripheral.
    * Items the repository rejects (null) are skipped. The callback gets the last non-null result,
    * or whatever the last item returned, which may be null.
    */
-  private void saveMeasurements(List<y> measurements) {
+  private void saveMeasurements(List<TNTMeasurementInformation> measurements) {
     Measurement latestMeasurement = null;
 
-    for (y measurementInfo : measurements) {
+    for (TNTMeasurementInformation measurementInfo : measurements) {
       int index = measurementRepository.getMeasurementIndex(userProfile.getId());
 
       latestMeasurement = measurementRepository.createMeasurement(
@@ -249,7 +249,7 @@ public class PairingHelper implements PairingInterface, s.a_2, TNTBLEPeripheral.
   }
 
   @Override
-  public void a(TNTBLEPeripheral peripheral, int result) {
+  public void onRequestFailed(TNTBLEPeripheral peripheral, int result) {
     // Only code 6 on a live connection is handled as a request failure; every other non -1 result
     // goes through handleError.
     if (result != -1) {
@@ -265,30 +265,30 @@ public class PairingHelper implements PairingInterface, s.a_2, TNTBLEPeripheral.
   }
 
   @Override
-  public void a(TNTBLEPeripheral peripheral, A userInfo, int resultCode, int status) {
+  public void onUserInformationSaved(TNTBLEPeripheral peripheral, TNTUserInformation userInfo, int resultCode, int status) {
     if (isSuccess(resultCode, status)) {
       logDebug("  [New userProfile information]");
-      logDebug("\tdate: " + userInfo.h());
-      logDebug("\tnickname: " + userInfo.n());
-      logDebug("\tfugure: " + userInfo.j());
-      logDebug("\tarea: " + userInfo.e());
-      logDebug("\tdateOfBirth: " + DateFormat.format("yyyy/MM/dd", userInfo.i()));
-      logDebug("\tActivity level: " + userInfo.d());
-      logDebug("\tBody fat: " + userInfo.f() + " " + userInfo.g());
-      logDebug("\tGender: " + userInfo.k());
-      logDebug("\tHeight: " + userInfo.l() + " " + userInfo.m());
-      logDebug("\tWeight: " + userInfo.w() + " " + userInfo.x());
-      logDebug("\tStep distinction level: " + userInfo.o());
-      logDebug("\tStride length running: " + userInfo.p() + " " + userInfo.q());
-      logDebug("\tStride length walking: " + userInfo.r() + " " + userInfo.s());
-      logDebug("\tTare: " + userInfo.t() + " " + userInfo.u());
-      logDebug("\tUnit: " + userInfo.v());
+      logDebug("\tdate: " + userInfo.getDate());
+      logDebug("\tnickname: " + userInfo.getNickname());
+      logDebug("\tfugure: " + userInfo.getFigure());
+      logDebug("\tarea: " + userInfo.getArea());
+      logDebug("\tdateOfBirth: " + DateFormat.format("yyyy/MM/dd", userInfo.getDateOfBirth()));
+      logDebug("\tActivity level: " + userInfo.getActivityLevel());
+      logDebug("\tBody fat: " + userInfo.getBodyFat() + " " + userInfo.getBodyFatUnit());
+      logDebug("\tGender: " + userInfo.getGender());
+      logDebug("\tHeight: " + userInfo.getHeight() + " " + userInfo.getHeightUnit());
+      logDebug("\tWeight: " + userInfo.getWeight() + " " + userInfo.getWeightUnit());
+      logDebug("\tStep distinction level: " + userInfo.getStepsDistinctionLevel());
+      logDebug("\tStride length running: " + userInfo.getStrideLengthRunning() + " " + userInfo.getStrideLengthRunningUnit());
+      logDebug("\tStride length walking: " + userInfo.getStrideLengthWalking() + " " + userInfo.getStrideLengthWalkingUnit());
+      logDebug("\tTare: " + userInfo.getTare() + " " + userInfo.getTareUnit());
+      logDebug("\tUnit: " + userInfo.getUnit());
 
       // A new device first gets the app's UUID written, and measuring continues in the UUID-saved
       // callback. A known device starts measuring right away.
       if (newDevice) {
         try {
-          peripheral.b(getDeviceUuid());
+          peripheral.saveUUID(getDeviceUuid());
         } catch (Exception ex) {
           Crashlytics.logException(ex);
           connectionStatus = ConnectionStatus.INVALID_UUID;
@@ -296,7 +296,7 @@ public class PairingHelper implements PairingInterface, s.a_2, TNTBLEPeripheral.
           return;
         }
       } else {
-        peripheral.j();
+        peripheral.startMeasurement();
       }
 
       connectionStatus = ConnectionStatus.MEASURING;
@@ -308,12 +308,12 @@ public class PairingHelper implements PairingInterface, s.a_2, TNTBLEPeripheral.
   }
 
   @Override
-  public void a(TNTBLEPeripheral peripheral, int result, int type, int status) {
+  public void onMeasurementCountRetrieved(TNTBLEPeripheral peripheral, int result, int type, int status) {
     // A count of 0 is treated as an error, so a device with nothing stored ends with
     // FAILED_CONNECTION and never reaches the save step.
     if (result > 0 && isSuccess(type, status)) {
       measurementCount = result;
-      this.peripheral.a(measurementCount);
+      this.peripheral.retrieveMeasurementInformation(measurementCount);
     } else {
       logError("onMeasurementCountRetrieved: " + status);
       handleError(status);
@@ -340,12 +340,12 @@ public class PairingHelper implements PairingInterface, s.a_2, TNTBLEPeripheral.
   }
 
   @Override
-  public void b(TNTBLEPeripheral peripheral, int result, int status) {
+  public void onMeasurementFinished(TNTBLEPeripheral peripheral, int result, int status) {
     if (isSuccess(result, status)) {
       connectionStatus = ConnectionStatus.SYNCING;
       syncListener.onStatusChanged(connectionStatus);
 
-      this.peripheral.i();
+      this.peripheral.retrieveMeasurementCount();
     } else {
       logError("onMeasurementFinished: " + status);
       handleError(status);
@@ -353,19 +353,19 @@ public class PairingHelper implements PairingInterface, s.a_2, TNTBLEPeripheral.
   }
 
   @Override
-  public void b(TNTBLEPeripheral peripheral, int result) {
+  public void onRssiUpdated(TNTBLEPeripheral peripheral, int result) {
     logError("onRssiUpdated");
   }
 
   @Override
-  public void b(TNTBLEPeripheral peripheral, int result, int resultCode, int status) {
+  public void onUUIDSaved(TNTBLEPeripheral peripheral, int result, int resultCode, int status) {
     if (result == 0 && isSuccess(resultCode, status)) {
       // Smart active monitors skip the measurement step by calling the measurement-finished
       // handler directly with a success pair, which goes straight to the count query.
       if (isSmartActiveMonitor()) {
-        b(peripheral, 0, -1);
+        onMeasurementFinished(peripheral, 0, -1);
       } else {
-        this.peripheral.j();
+        this.peripheral.startMeasurement();
       }
     } else {
       logError("onUUIDSaved -> result: " + result);
@@ -374,12 +374,12 @@ public class PairingHelper implements PairingInterface, s.a_2, TNTBLEPeripheral.
   }
 
   @Override
-  public void b(TNTBLEPeripheral peripheral, A userInfo, int resultCode, int status) {
+  public void onUserInformationRetrieved(TNTBLEPeripheral peripheral, TNTUserInformation userInfo, int resultCode, int status) {
     if (isSuccess(resultCode, status) && isPeripheralConnected()) {
       measurementRepository.updateUserInformation(staticDevice.getModel(), staticDevice.getDeviceType().getCode(), userInfo, userProfile);
       // The profile order starts at 1, while the device user slot starts at 0: order 1 maps to
       // slot 0.
-      this.peripheral.a(userInfo, userProfile.getProfileOrder() - 1);
+      this.peripheral.saveUserInformation(userInfo, userProfile.getProfileOrder() - 1);
     } else {
       logError("onUserInformationRetrieved: " + status);
       handleError(status);
@@ -387,7 +387,7 @@ public class PairingHelper implements PairingInterface, s.a_2, TNTBLEPeripheral.
   }
 
   @Override
-  public void a(s tntManager, TNTBLEPeripheral peripheral, w deviceInfo) {
+  public void onTNTBLEPeripheralConnected(TNTBLEManager tntManager, TNTBLEPeripheral peripheral, TNTDeviceInformation deviceInfo) {
     this.retryCount = 0;
 
     // Checked before the peripheral is adopted, so a mismatched device is never stored or given a
@@ -399,24 +399,24 @@ public class PairingHelper implements PairingInterface, s.a_2, TNTBLEPeripheral.
     }
 
     this.peripheral = peripheral;
-    this.peripheral.a(this, handler);
+    this.peripheral.setTNTBLEPeripheralListener(this, handler);
 
     logDebug("  [StaticDevice]");
-    logDebug("\tName: " + this.peripheral.g());
-    logDebug("\tAddr: " + this.peripheral.f());
+    logDebug("\tName: " + this.peripheral.getName());
+    logDebug("\tAddr: " + this.peripheral.getAddress());
     logDebug("  [DeviceInfo]");
-    logDebug("\tBattery Lv: " + deviceInfo.d() + " " + deviceInfo.e());
-    logDebug("\tBluetooth Address: " + deviceInfo.f());
-    logDebug("\tCountry: " + deviceInfo.g());
-    logDebug("\tFirmware Version: " + deviceInfo.h());
-    logDebug("\tISMNModel: " + deviceInfo.i());
-    logDebug("\tISMNVendor: " + deviceInfo.j());
-    logDebug("\tMAX Person Memory: " + deviceInfo.l());
-    logDebug("\tMeasure timeout: " + deviceInfo.m() + " " + deviceInfo.n());
-    logDebug("\tModel name: " + deviceInfo.o());
-    logDebug("\tMYH Serial number: " + deviceInfo.k());
-    logDebug("\tSoftware version: " + deviceInfo.p());
-    logDebug("\tUnit: " + deviceInfo.r());
+    logDebug("\tBattery Lv: " + deviceInfo.getBatteryLevel() + " " + deviceInfo.getBatteryLevelUnit());
+    logDebug("\tBluetooth Address: " + deviceInfo.getBluetoothAddress());
+    logDebug("\tCountry: " + deviceInfo.getCountry());
+    logDebug("\tFirmware Version: " + deviceInfo.getFirmwareVersion());
+    logDebug("\tISMNModel: " + deviceInfo.getISMNModel());
+    logDebug("\tISMNVendor: " + deviceInfo.getISMNVendor());
+    logDebug("\tMAX Person Memory: " + deviceInfo.getMaxPersonMemory());
+    logDebug("\tMeasure timeout: " + deviceInfo.getMeasurementTimeout() + " " + deviceInfo.getMeasurementTimeoutUnit());
+    logDebug("\tModel name: " + deviceInfo.getModelName());
+    logDebug("\tMYH Serial number: " + deviceInfo.getMYHSerialNumber());
+    logDebug("\tSoftware version: " + deviceInfo.getSoftwareVersion());
+    logDebug("\tUnit: " + deviceInfo.getUnit());
 
     if (!isPeripheralConnected()) {
       connectionStatus = ConnectionStatus.DISCONNECTED;
@@ -430,20 +430,20 @@ public class PairingHelper implements PairingInterface, s.a_2, TNTBLEPeripheral.
       device = new Device();
       device.setAvailableDeviceId(staticDevice.getId());
       device.setUUID("1a02dc75-5ab6-4d80-9175-c0459cf5dc4a");
-      device.setBluetoothAddress(peripheral.f());
+      device.setBluetoothAddress(peripheral.getAddress());
     }
 
     // connected must be true before any request, because disconnect() only closes the peripheral
     // while this flag is set.
     connected = true;
-    this.peripheral.b(userProfile.getProfileOrder() - 1);
+    this.peripheral.retrieveUserInformation(userProfile.getProfileOrder() - 1);
 
     connectionStatus = ConnectionStatus.CONNECTED;
     syncListener.onDeviceConnected(device);
   }
 
   private boolean isPeripheralConnected() {
-    return peripheral.h() == 2;
+    return peripheral.getState() == 2;
   }
 
   /**
@@ -451,7 +451,7 @@ public class PairingHelper implements PairingInterface, s.a_2, TNTBLEPeripheral.
    * before the session is given up.
    */
   @Override
-  public void a(s tntManager, TNTBLEPeripheral peripheral, int resultCode) {
+  public void onTNTBLEPeripheralDisconnected(TNTBLEManager tntManager, TNTBLEPeripheral peripheral, int resultCode) {
     if (!finished) {
       if (retryCount < 5) {
         retryConnection();
@@ -464,13 +464,13 @@ public class PairingHelper implements PairingInterface, s.a_2, TNTBLEPeripheral.
   }
 
   @Override
-  public void b(s tntManager, TNTBLEPeripheral peripheral, int resultCode) {
+  public void onTNTBLEPeripheralConnectionFailed(TNTBLEManager tntManager, TNTBLEPeripheral peripheral, int resultCode) {
     logError("onTNTBLEPeripheralConnectionFailed: " + resultCode);
     handleError(resultCode);
   }
 
   @Override
-  public void a(TNTBLEPeripheral peripheral, int resultCode, int status) {
+  public void onDisconnectionRequested(TNTBLEPeripheral peripheral, int resultCode, int status) {
     logError("onDisconnectionRequested");
     connectionStatus = ConnectionStatus.DISCONNECTED;
     disconnect();
@@ -487,11 +487,11 @@ public class PairingHelper implements PairingInterface, s.a_2, TNTBLEPeripheral.
 
         if (isSmartActiveMonitor() || ViewUtils.isEmpty(device.getUUID())) {
           newDevice = true;
-          tntManager.a(availableDevice.getDeviceType().getCode());
+          tntManager.connect(availableDevice.getDeviceType().getCode());
         } else {
           newDevice = false;
           Analytics.getInstance().logEvent("Pair existing device");
-          tntManager.a(device.getBluetoothAddress(), getDeviceUuid(), availableDevice.getDeviceType().getCode(), false);
+          tntManager.connect(device.getBluetoothAddress(), getDeviceUuid(), availableDevice.getDeviceType().getCode(), false);
         }
       } else {
         connectionStatus = ConnectionStatus.CANCELING_CONNECTION;
@@ -509,7 +509,7 @@ public class PairingHelper implements PairingInterface, s.a_2, TNTBLEPeripheral.
 
       newDevice = true;
       Analytics.getInstance().logEvent("Pair new device");
-      tntManager.a(staticDevice.getDeviceType().getCode());
+      tntManager.connect(staticDevice.getDeviceType().getCode());
     } else {
       disconnect();
     }
@@ -526,7 +526,7 @@ public class PairingHelper implements PairingInterface, s.a_2, TNTBLEPeripheral.
    * moves to READY. Codes not listed keep the previous status, which is still broadcast.
    */
   @Override
-  public void a(int resultCode) {
+  public void onTNTBLEManagerStateUpdated(int resultCode) {
     switch (resultCode) {
       case 0:
         connectionStatus = ConnectionStatus.NOT_READY;
