@@ -31,8 +31,8 @@ final class PairingFlow implements TNTBLEManager.TNTBLEManagerListener, TNTBLEPe
         long birthday;
         /** 1-based, as the app stores it */
         int activityLevel = 3;
-        float phoneWeight = 0.14f;
-        float clothesWeight = 0.15f;
+        float phoneWeight = 0.17f;
+        float clothesWeight = 1.0f;
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -77,7 +77,7 @@ public class ScalePairingTest {
         assertEquals(birthDate().getTime(), written.birthDate());
         assertEquals(1, written.gender);
         assertEquals(2, written.activityLevel);
-        assertEquals(0.29, written.tare(), 0);
+        assertEquals(1.17, written.tare(), 0);
         assertEquals(PairingFlow.APP_UUID.toString(), scale.uuid(0));
         assertTrue(scale.bonded);
     }
