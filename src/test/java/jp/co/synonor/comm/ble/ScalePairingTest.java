@@ -125,6 +125,18 @@ public class ScalePairingTest {
     }
 
     @Test
+    public void badFrameFailsTheTransfer() {
+        FakeScale scale = new FakeScale(ADDRESS, "RD-545");
+        scale.setMeasurement(input());
+        scale.corruptResponseTo = 0x3010;
+
+        PairingFlow flow = run(scale, false, "RD-545");
+
+        assertEquals("FAILED_CONNECTION", flow.result);
+        assertNull(flow.newest);
+    }
+
+    @Test
     public void reconnectToPairedScaleSkipsPairing() {
         FakeScale scale = new FakeScale(ADDRESS, "RD-545");
         scale.pairUser(0, PairingFlow.APP_UUID.toString());
