@@ -20,7 +20,7 @@ class AuthActivity: BaseActivity<AuthViewModel>() {
 
     override val viewModel: AuthViewModel by lazy { getViewModel<AuthViewModel>() }
 
-    private val navigator: Navigator by lazy { getKoin().rootScope.get<Navigator>() }
+    private val navigator: Navigator by lazy { getKoin().get<Navigator>() }
 
     override fun renderContent() {
         setContentView(R.layout.activity_start)
@@ -88,6 +88,7 @@ class AuthActivity: BaseActivity<AuthViewModel>() {
                     }, 1000)
                 }
             }
+            else -> Unit
         }
     }
 
@@ -120,18 +121,18 @@ class AuthActivity: BaseActivity<AuthViewModel>() {
      * device is rooted
      */
     private fun showDialogForRootedDevice() = AlertViewDialog(this,
-        message = R.string.device_rooted,
-        positiveButtonTxt = R.string.yes,
-        onPositiveClick = {
+        messageResId = R.string.device_rooted,
+        positiveButtonResId = R.string.yes,
+        showInputField = false,
+        listenerYes = {
             viewModel.isUserLoggedInDebounced()
                 .observe(this) { state ->
                     onUserLoggedIn(state)
                 }
         },
-        negativeButtonTxt = R.string.no,
-        isCancelable = false,
-        onCancelClick = {
+        negativeButtonResId = R.string.no,
+        listenerNo = {
             finish()
         }
-    ).show()
+    ).apply { setCancelable(false) }.show()
 }

@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class BodyBalanceActivity : BaseActivity<BodyBalanceViewModel>() {
     override val viewModel by lazy { getViewModel<BodyBalanceViewModel>() }
-    protected val res by lazy { getKoin().rootScope.get<ResourceRepository>() }
+    protected val res by lazy { getKoin().get<ResourceRepository>() }
     private val entryBodyFatId
         get() = intent.getIntExtra(ENTRY_BODY_MASS_ID, 0)
     private val entryMuscleMassId

@@ -36,7 +36,7 @@ class DevicePairingActivity : BaseActivity<DevicePairingViewModel>() {
 
     override val viewModel: DevicePairingViewModel by viewModel()
 
-    private val navigatorLazy: Navigator by lazy { getKoin().rootScope.get() }
+    private val navigatorLazy: Navigator by lazy { getKoin().get() }
     private val navigator: Navigator
         get() = navigatorLazy
 
@@ -246,6 +246,7 @@ class DevicePairingActivity : BaseActivity<DevicePairingViewModel>() {
             is DevicePairingViewModel.DevicePairingStates.CancelPairing -> { onCancelPairing() }
             is DevicePairingViewModel.DevicePairingStates.ConnectionFailed -> { onConnectionFailed() }
             is DevicePairingViewModel.DevicePairingStates.WrongDevice -> { onWrongDevice() }
+            else -> Unit
         }
     }
 
@@ -276,7 +277,7 @@ class DevicePairingActivity : BaseActivity<DevicePairingViewModel>() {
         setTexts(getString(R.string.pairing_error_connection_failure_title), getString(R.string.pairing_error_connection_failure_subtitle), getString(R.string.retry))
     }
 
-    private fun onPairing(existingDevice: Boolean, staticDevice: StaticDevice, activityMonitor: Boolean) {
+    private fun onPairing(existingDevice: Boolean, staticDevice: StaticDevice?, activityMonitor: Boolean) {
         // The activity-monitor hint wins over the other hints. The BC_401 hint only appears when
         // pairing a new device.
         val hint =

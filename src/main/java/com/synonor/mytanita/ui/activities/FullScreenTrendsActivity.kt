@@ -71,7 +71,7 @@ class FullScreenTrendsActivity : BaseActivity<TrendsFullScreenViewModel>() {
             // the dialog is told the device is not an RD_545.
             val lastDeviceAbbrev = viewModel.firstLastCurrentValueLiveData.value?.lastDeviceAbbrev
                     ?: ""
-            val isNotRD545Device = StaticDevice.RD_545.getAbbrv() != lastDeviceAbbrev
+            val isNotRD545Device = StaticDevice.RD_545.abbrv != lastDeviceAbbrev
             val fragment = FilterBottomSheetDialog.newInstance(isNotRD545Device)
             fragment.show(supportFragmentManager, "FilterBottomSheetDialog")
         }
@@ -142,7 +142,7 @@ class FullScreenTrendsActivity : BaseActivity<TrendsFullScreenViewModel>() {
         val fromFirstLastContent =
                 findViewById<TrendsContentView>(R.id.fromLastMeasurementContent)
         // Without a loaded user profile, neither content view is updated.
-        viewModel.userProfile?.let {
+        viewModel.getUserProfile()?.let {
             fromFirstLastContent.setFromFirsLastContent(
                     currentValue - firstLastValue,
                     firstLastValue,
@@ -154,7 +154,7 @@ class FullScreenTrendsActivity : BaseActivity<TrendsFullScreenViewModel>() {
 
     private fun setCurrentValue(currentValue: Float) {
         viewModel.setCurrentValue(currentValue)
-        viewModel.userProfile?.let {
+        viewModel.getUserProfile()?.let {
             findViewById<TrendsContentView>(R.id.currentMeasurementContent).setContent(
                     currentValue,
                     viewModel.selectedIndicator,
@@ -180,7 +180,7 @@ class FullScreenTrendsActivity : BaseActivity<TrendsFullScreenViewModel>() {
                     deepViolet,
                     targetValue,
                     viewModel.selectedIndicator,
-                    WeightUnit.byIdentifier(viewModel.userProfileWeightUnit)
+                    WeightUnit.byIdentifier(viewModel.getUserProfileWeightUnit())
             ) { resultValue, resultIndex ->
                 // Tapping a chart point returns the selected point to the caller and closes
                 val result = Intent()

@@ -68,7 +68,7 @@ class SegmentActivity : BaseActivity<SegmentViewModel>() {
     override fun observe() {
         super.observe()
 
-        viewModel.getResult().observe(this, Observer<MeasurementEntryWithBodyPartsDb> { result ->
+        viewModel.result.observe(this, Observer<MeasurementEntryWithBodyPartsDb> { result ->
             result?.let { measurementEntry ->
 
                 measurementEntry.measurementsBodyParts?.sortedBy {
@@ -85,7 +85,7 @@ class SegmentActivity : BaseActivity<SegmentViewModel>() {
         // The adapter is attached on each result, and the list goes in before the abbreviation.
         findViewById<RecyclerView>(R.id.segmentRecyclerView).adapter = adapter
         adapter.submitList(list)
-        adapter.setIndicatorAbbrev(indicatorAbbrev)
+        adapter.indicatorAbbrev = indicatorAbbrev
 
         // The list is revealed 200 ms later so the submitted items can render before the view
         // becomes visible.

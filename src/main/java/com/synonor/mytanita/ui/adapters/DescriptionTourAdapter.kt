@@ -12,5 +12,5 @@ import com.synonor.mytanita.common.enums.StaticIndicator
  */
 class DescriptionTourAdapter : BaseAdapter<StaticIndicator, DescriptionTourHolder>() {
     override fun createViewHolder(view: View) = DescriptionTourHolder(view)
-    override fun getItemLayout() = R.layout.description_tour_item
+    override val itemLayout = R.layout.description_tour_item
 }

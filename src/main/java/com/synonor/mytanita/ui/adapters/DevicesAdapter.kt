@@ -17,7 +17,7 @@ class DevicesAdapter : BaseAdapter<DeviceDB, DevicesAdapter.DevicesHolder>() {
     override fun createViewHolder(view: View) =
         DevicesHolder(view)
 
-    override fun getItemLayout() = R.layout.device_item
+    override val itemLayout = R.layout.device_item
 
     inner class DevicesHolder(view: View) : AbstractViewHolder<DeviceDB>(view) {
         override fun bind(model: DeviceDB, position: Int, listener: ((DeviceDB, Int) -> Unit)?) {

@@ -11,5 +11,5 @@ import com.synonor.mytanita.model.persistance.FaqDB
  */
 class FaqAdapter : BaseAdapter<FaqDB, FaqHolder>() {
     override fun createViewHolder(view: View) = FaqHolder(view)
-    override fun getItemLayout() = R.layout.faq_item
+    override val itemLayout = R.layout.faq_item
 }

@@ -21,5 +21,5 @@ class MeasuringResultPagerAdapter(
     /**
      * Every entry must have an indicator, otherwise building the tab title throws.
      */
-    override fun getPageTitle(position: Int) = results[position].indicator!!.getName(res.getContext())
+    override fun getPageTitle(position: Int) = results[position].indicator!!.getName(res.context)
 }

@@ -18,7 +18,7 @@ class PhysicRatingsAdapter(private val selectedRating: Int) :
     BaseAdapter<Int, PhysicRatingsAdapter.PhysicRatingHolder>() {
     override fun createViewHolder(view: View) = PhysicRatingHolder(view)
 
-    override fun getItemLayout() = R.layout.physical_indicator_item
+    override val itemLayout = R.layout.physical_indicator_item
 
     inner class PhysicRatingHolder(view: View) : AbstractViewHolder<Int>(view) {
         override fun bind(model: Int, position: Int, listener: ((Int, Int) -> Unit)?) {

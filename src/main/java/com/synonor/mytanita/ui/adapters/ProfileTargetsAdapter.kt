@@ -22,5 +22,5 @@ class ProfileTargetsAdapter :
         super.onBindViewHolder(holder, position)
     }
 
-    override fun getItemLayout(): Int = R.layout.profile_target_item
+    override val itemLayout: Int = R.layout.profile_target_item
 }

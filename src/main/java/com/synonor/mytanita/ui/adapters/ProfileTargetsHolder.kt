@@ -43,7 +43,7 @@ class ProfileTargetsHolder(view: View) : AbstractViewHolder<SetTargetModel>(view
                         // weight unit for display.
                         weightConverter.setMetricValue(value.toDouble())
                         unit = " " + context.getString(
-                            WeightUnit.byIdentifier(userProfile!!.weightUnit).resId
+                            WeightUnit.byIdentifier(userProfile!!.weightUnit).getResId()
                         )
                         formattedTypedValue = UnitsUtil.getWeightConverterTextValue(
                             weightConverter, userDefinedWeight, null)

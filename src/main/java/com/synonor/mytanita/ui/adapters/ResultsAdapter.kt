@@ -66,6 +66,6 @@ class ResultsAdapter(resultsDiffUtil: ResultsDiffUtil) : BaseAdapter<Measurement
     }
 
     var measurementResultClickListener: OnMeasurementResultClickListener? = null
-    override fun getItemLayout() = R.layout.result_item
+    override val itemLayout = R.layout.result_item
     override fun createViewHolder(view: View) = ResultsHolder(view)
 }

@@ -24,14 +24,14 @@ class SegmentAdapter : BaseAdapter<MeasurementEntryBodyPartDB, SegmentAdapter.Re
                 // Each bind rebuilds the whole segment row from the model.
                 setBodyPart(this, model.bodyPartId)
                 addProgress(this, model)
-                setColor(this, model.correctedJudgement)
+                setColor(this, model.getCorrectedJudgement())
 
                 // Without an abbreviation the value is formatted as body fat in kilograms.
                 val indicator = indicatorAbbrev?.let { StaticIndicator.getIndicatorByAbbrv(it) }
                         ?: StaticIndicator.BODY_FAT
                 val unit = indicatorAbbrev?.let { WeightUnit.byIdentifier(UnitsUtil.getUnitByIndicatorAbbrv(it, context)) }
                         ?: WeightUnit.WEIGHT_UNIT_KG
-                segmentPercent.text = UnitsUtil.getFormattedEntryValue(context, model.value, indicator, unit, true)
+                segmentPercent.text = UnitsUtil.getFormattedEntryValue(context, model.value.toDouble(), indicator, unit, true)
             }
         }
 
@@ -81,9 +81,9 @@ class SegmentAdapter : BaseAdapter<MeasurementEntryBodyPartDB, SegmentAdapter.Re
                     arrow.let {
                         it.setImageDrawable(ContextCompat.getDrawable(arrow.context, R.drawable.ic_indicator_arrow_primary))
                         // the arrow marks the judgement cell; judgements above 4 stay on the last cell
-                        if (model.correctedJudgement + 5 != i) it.visibility = View.INVISIBLE
+                        if (model.getCorrectedJudgement() + 5 != i) it.visibility = View.INVISIBLE
                         // Judgements below -4 leave every arrow hidden.
-                        if (model.correctedJudgement > 4 && i == 9) it.visibility =
+                        if (model.getCorrectedJudgement() > 4 && i == 9) it.visibility =
                                 View.VISIBLE
                         val layoutParams = LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         // The bottom margin keeps the arrow clear of the colored bar beneath it.
@@ -115,7 +115,7 @@ class SegmentAdapter : BaseAdapter<MeasurementEntryBodyPartDB, SegmentAdapter.Re
 
                 containerView.addView(progressItem)
             }
-            view.segmentProgressNumber.text = model.correctedJudgement.toString()
+            view.segmentProgressNumber.text = model.getCorrectedJudgement().toString()
         }
 
     }
@@ -124,6 +124,6 @@ class SegmentAdapter : BaseAdapter<MeasurementEntryBodyPartDB, SegmentAdapter.Re
     // unit.
     var indicatorAbbrev: String? = null
 
-    override fun getItemLayout() = R.layout.segment_item
+    override val itemLayout = R.layout.segment_item
     override fun createViewHolder(view: View) = ResultsHolder(view)
 }

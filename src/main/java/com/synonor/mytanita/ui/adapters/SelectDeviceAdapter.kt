@@ -24,7 +24,7 @@ class SelectDeviceAdapter : BaseAdapter<StaticDevice, SelectDeviceAdapter.Device
                 setBackgroundColor(ContextCompat.getColor(context, getBackgroundColorForDevice(model)))
                 deviceName.text = deviceName.context.getString(model.deviceNameRes)
                 deviceImage.setImageResource(getImageForDevice(model))
-                deviceType.text = getDeviceTypeNameByKey(model.deviceType)
+                deviceType.setText(getDeviceTypeNameByKey(model.deviceType))
 
                 // Rows split the screen height evenly so the whole list fits on one screen.
                 val itemHeight = getItemHeight(context)
@@ -73,7 +73,7 @@ class SelectDeviceAdapter : BaseAdapter<StaticDevice, SelectDeviceAdapter.Device
 
     override fun createViewHolder(view: View) = DevicesHolder(view)
 
-    override fun getItemLayout() = R.layout.select_device_item
+    override val itemLayout = R.layout.select_device_item
 
     // Normal rows take the base layout; every other type inflates the alternate layout.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DevicesHolder {

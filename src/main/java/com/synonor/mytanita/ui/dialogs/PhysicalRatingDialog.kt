@@ -63,9 +63,8 @@ class PhysicalRatingDialog :  BaseIndicatorBottomSheetDialog() {
             R.string.indicator_description_title,
             res.getString(R.string.indicator_physique_rating)
         )
-        val description = fromHtmlWithLineBreaks(
-            res.getString(R.string.indicator_physique_rating_description)
-        )
+        val description =
+            res.getString(R.string.indicator_physique_rating_description).fromHtmlWithLineBreaks()
         indicatorDescriptionTitle.text = indicatorTitle
         indicatorDescription.text = description
     }

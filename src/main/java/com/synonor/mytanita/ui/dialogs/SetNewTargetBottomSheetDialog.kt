@@ -79,7 +79,7 @@ class SetNewTargetBottomSheetDialog : BottomSheetDialogFragment() {
                     // Weight-type indicators show the user's chosen weight unit and use a picker.
                     StaticIndicator.WEIGHT, StaticIndicator.MUSCLE_MASS, StaticIndicator.BONE_MASS -> {
                         Pair(
-                            getString(WeightUnit.byIdentifier(viewModel.userProfileWeightUnit).resId),
+                            getString(WeightUnit.byIdentifier(viewModel.userProfileWeightUnit).getResId()),
                             false
                         )
                     }
@@ -107,7 +107,7 @@ class SetNewTargetBottomSheetDialog : BottomSheetDialogFragment() {
                         "%"
                     } else
                         weightPicker.first
-                viewModel.setSetTargetModel(target)
+                viewModel.setTargetModel = target
             }
     }
 
@@ -155,9 +155,9 @@ class SetNewTargetBottomSheetDialog : BottomSheetDialogFragment() {
             requireContext(),
             UnitsUtil.generateWeightConverters(indicator)
         )
-        picker.title = title
-        picker.showResetButton = false
-        picker.valuePickerListener =
+        picker.setTitle(title)
+        picker.setShowResetButton(false)
+        picker.setValuePickerListener(
             object : BaseValuePicker.OnValueSelectListener<String> {
                 override fun onValueSelected(result: String, selectedIndex: Int) {
                     newTargetInput.setText(result)
@@ -169,10 +169,10 @@ class SetNewTargetBottomSheetDialog : BottomSheetDialogFragment() {
                 override fun onReset(result: String, selectedIndex: Int) {}
 
                 override fun onCancel(result: String, selectedIndex: Int) {}
-            }
+            })
         picker.show(
-            UnitsUtil.getSelectionIndex(0, target?.value ?: 0.0, values, indicator),
-            selectedUnit = weightUnit
+            UnitsUtil.getSelectionIndex(0, target?.value?.toDouble() ?: 0.0, values, indicator),
+            weightUnit
         )
     }
 

@@ -17,9 +17,8 @@ import com.synonor.mytanita.viewModels.AuthViewModel
 
 class LoginFragment : BaseFragment<AuthViewModel>() {
 
-    private val viewModel by parentActivityViewModel<AuthViewModel>()
+    override val viewModel by parentActivityViewModel<AuthViewModel>()
 
-    override fun getViewModel() = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 

@@ -23,9 +23,8 @@ import me.relex.circleindicator.Config
 class RegistrationFragment : BaseFragment<AuthViewModel>() {
 
 
-    private val viewModel by parentActivityViewModel<AuthViewModel>()
+    override val viewModel by parentActivityViewModel<AuthViewModel>()
 
-    override fun getViewModel() = viewModel
 
     /**
      * Pager for the registration steps; starts with one page and grows to three once full is set.

@@ -11,7 +11,6 @@ import com.synonor.mytanita.R
 import com.synonor.mytanita.common.base.BaseFragment
 import com.synonor.mytanita.common.enums.DialogEvent
 import com.synonor.mytanita.common.enums.StaticDevice
-import com.synonor.mytanita.common.interfaces.BaseUnit
 import com.synonor.mytanita.databinding.FragmentMeasureBinding
 import com.synonor.mytanita.ui.activities.MainActivity
 import com.synonor.mytanita.util.BaseValuePicker
@@ -106,6 +105,7 @@ class MeasureFragment : BaseFragment<MeasurementViewModel>() {
                     is DialogEvent.PhoneWeight -> {
                         showPhoneWeightDialog(it)
                     }
+                    else -> Unit
                 }
             }
         }
@@ -135,8 +135,7 @@ class MeasureFragment : BaseFragment<MeasurementViewModel>() {
             })
         }
 
-        // The cast throws ClassCastException if the event's weight unit is not a BaseUnit.
-        view.show(it.selection, it.weightUnit as BaseUnit)
+        view.show(it.selection, it.weightUnit)
 
     }
 
@@ -161,7 +160,7 @@ class MeasureFragment : BaseFragment<MeasurementViewModel>() {
             })
         }
 
-        view.show(it.selection, it.weightUnit as BaseUnit)
+        view.show(it.selection, it.weightUnit)
 
     }
 }

@@ -225,7 +225,7 @@ class TrendsFragment : BaseFragment<MeasurementViewModel>(), TabLayout.OnTabSele
             requireView().findViewById<LineChartClickable>(R.id.chartTrends).setChartData(entries, context, viewModel.xLabels, gradientColorIds,
                 targetValue,
                 viewModel.selectedIndicator,
-                WeightUnit.byIdentifier(viewModel.userProfileWeightUnit),
+                WeightUnit.byIdentifier(viewModel.getUserProfileWeightUnit()),
                 { value: Float, index: Float ->
                     navigateToResults(value, index, viewModel.xLabels[index.toInt()])
                 })

@@ -58,7 +58,7 @@ class FeedbackActivity : BaseActivity<MoreViewModel>() {
 
     private fun showDialog(event: DialogEvent) {
         // Hides the keyboard before any picker opens so it does not cover the dialog.
-        hideKeyboard(this, feedbackEmailInput)
+        hideKeyboard(feedbackEmailInput)
 
         when(event) {
             DialogEvent.DeviceDialog -> {
@@ -68,6 +68,7 @@ class FeedbackActivity : BaseActivity<MoreViewModel>() {
             DialogEvent.PriorityDialog -> {
                 showPriorityPicker()
             }
+            else -> Unit
 
         }
     }

@@ -56,6 +56,7 @@ class AccountSettingsFragment : BaseFragment<AccountViewModel>() {
                 )
                 is DialogEvent.LogoutAlert -> showLogOutAlert()
                 is DialogEvent.AlertDialog -> showDeleteAccountAlert()
+                else -> Unit
             }
         }
         viewModel.accountAction.observe(viewLifecycleOwner, Observer { handleAuthEvents(it) })
@@ -126,6 +127,7 @@ class AccountSettingsFragment : BaseFragment<AccountViewModel>() {
             is AuthViewModel.AuthStates.SyncBeforeLogout -> activity?.let {
                 showSyncBeforeLogoutAlert()
             }
+            else -> Unit
         }
     }
 

@@ -33,6 +33,8 @@ import com.synonor.mytanita.viewModels.MyProfileViewModel
 import java.util.Calendar
 import java.util.Date
 import kotlinx.android.synthetic.main.fragment_my_profile.*
+import kotlinx.android.synthetic.main.profile_synchronisation_layout.*
+import kotlinx.android.synthetic.main.profile_targets_layout.*
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
@@ -111,7 +113,7 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>() {
 	private fun resolveGoogleFitSignIn(isChecked: Boolean) {
 		if (isChecked) {
 			val googleFit: GoogleFitManager = get()
-			val fitnessOptions: FitnessOptions = googleFit.getFitnessOptions()
+			val fitnessOptions: FitnessOptions = googleFit.fitnessOptions
 
 			val signInAcc = GoogleSignIn.getLastSignedInAccount(requireContext())
 			// With no last signed-in account, hasPermissions returns false, so the permission
@@ -179,15 +181,16 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>() {
 			DialogEvent.WeightUnits -> showWeightUnitPickDialog()
 			DialogEvent.ActivityLevel -> showActivityLevelPickDialog()
 			DialogEvent.DeleteProfile -> showDeleteProfileAlertDialog()
+			else -> Unit
 		}
 	}
 
 	private fun showDeleteProfileAlertDialog() {
 		activity?.let {
 			AlertViewDialog(it,
-				subtitle = R.string.profile_settings_delete_confirmation,
-				showInput = false,
-				positiveAction = {
+				messageResId = R.string.profile_settings_delete_confirmation,
+				showInputField = false,
+				listenerYes = {
 					viewModel.deleteProfile()
 				}
 			).show()
@@ -216,7 +219,7 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>() {
 					// is passed through unchanged.
 					calendar.set(Calendar.MONTH, month)
 					calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-					viewModel.setDateOfBirthTimestamp(calendar.time.time)
+					viewModel.dateOfBirthTimestamp = calendar.time.time
 				},
 				year,
 				month,
@@ -230,19 +233,19 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>() {
 	}
 
 	private fun showGenderPickDialog() = activity?.let { activity ->
-		DialogHelper.showGenderPickDialog(activity) { gender -> viewModel.setGender(gender) }
+		DialogHelper.showGenderPickDialog(activity) { gender -> viewModel.gender = gender }
 	}
 
 	private fun showUnitPickDialog() = activity?.let { activity ->
-		DialogHelper.showUnitPickDialog(activity) { length -> viewModel.setHeightUnit(length) }
+		DialogHelper.showUnitPickDialog(activity) { length -> viewModel.heightUnit = length }
 	}
 
 	private fun showChangeNameDialog(name: String) = activity?.let { activity ->
 		AlertViewDialog(activity,
 			R.string.profile_settings_namechange_title,
 			R.string.profile_settings_namechange_subtitle,
-			showInput = true,
-			positiveAction = { name -> viewModel.resolveNewProfileName(name) }
+			showInputField = true,
+			listenerYes = { name -> viewModel.resolveNewProfileName(name) }
 		).apply {
 			// The current name is prefilled so the user edits it rather than retyping it.
 			setInputFieldText(name)
@@ -283,13 +286,13 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>() {
 
 	private fun showWeightUnitPickDialog() = activity?.let { activity ->
 		DialogHelper.showWeightUnitPickDialog(activity) { weightUnit ->
-			viewModel.setWeightUnit(weightUnit)
+			viewModel.weightUnit = weightUnit
 		}
 	}
 
 	private fun showActivityLevelPickDialog() = activity?.let { activity ->
 		DialogHelper.showActivityLevelPickDialog(activity) { level ->
-			viewModel.setActivityLevel(level)
+			viewModel.activityLevel = level
 		}
 	}
 

@@ -46,7 +46,7 @@ class AppTourActivity : BaseActivity<MoreViewModel>(), View.OnClickListener, Vie
     }
 
     private fun prepareAdapter() {
-        val res = getKoin().rootScope.get<ResourceRepository>()
+        val res = getKoin().get<ResourceRepository>()
         adapter = AppTourPagerAdapter(res)
         appTourViewPager.adapter = adapter
     }

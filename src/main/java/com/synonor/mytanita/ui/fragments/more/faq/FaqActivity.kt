@@ -22,7 +22,7 @@ class FaqActivity : BaseActivity<MoreViewModel>() {
 
     private val adapter = FaqAdapter()
 
-    private val navigator by lazy { getKoin().rootScope.get<Navigator>() }
+    private val navigator by lazy { getKoin().get<Navigator>() }
 
     override fun renderContent() {
         DataBindingUtil.setContentView<ActivityFaqBinding>(this, R.layout.activity_faq).apply {

@@ -1,0 +1,86 @@
+package com.synonor.mytanita.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.synonor.mytanita.R;
+
+/**
+ * Binding for the activity_start_pairing layout: the views with an id.
+ */
+public abstract class ActivityStartPairingBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatButton startPairingBtn;
+
+  @NonNull
+  public final AppCompatButton watchVideoBtn;
+
+  protected ActivityStartPairingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatButton startPairingBtn,
+      AppCompatButton watchVideoBtn) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.startPairingBtn = startPairingBtn;
+    this.watchVideoBtn = watchVideoBtn;
+  }
+
+  @NonNull
+  public static ActivityStartPairingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.activity_start_pairing, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityStartPairingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityStartPairingBinding>inflateInternal(inflater, R.layout.activity_start_pairing, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityStartPairingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.activity_start_pairing, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityStartPairingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityStartPairingBinding>inflateInternal(inflater, R.layout.activity_start_pairing, null, false, component);
+  }
+
+  public static ActivityStartPairingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ActivityStartPairingBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityStartPairingBinding)bind(component, view, R.layout.activity_start_pairing);
+  }
+}
