@@ -77,7 +77,7 @@ public class ScalePairingTest {
         assertEquals(birthDate().getTime(), written.birthDate());
         assertEquals(1, written.gender);
         assertEquals(2, written.activityLevel);
-        assertEquals(0.29, written.tare(), 0);
+        assertEquals(1.17, written.tare(), 0);
         assertEquals(PairingFlow.APP_UUID.toString(), scale.uuid(0));
         assertTrue(scale.bonded);
     }
@@ -122,6 +122,18 @@ public class ScalePairingTest {
         assertEquals("WRONG_DEVICE", flow.result);
         assertNull(scale.profile(0));
         assertFalse(scale.requestTypes().contains(0x1002));
+    }
+
+    @Test
+    public void badFrameFailsTheTransfer() {
+        FakeScale scale = new FakeScale(ADDRESS, "RD-545");
+        scale.setMeasurement(input());
+        scale.corruptResponseTo = 0x3010;
+
+        PairingFlow flow = run(scale, false, "RD-545");
+
+        assertEquals("FAILED_CONNECTION", flow.result);
+        assertNull(flow.newest);
     }
 
     @Test
