@@ -1,6 +1,7 @@
 package com.synonor.mytanita
 
 import android.app.Application
+import androidx.work.Configuration
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.synonor.mytanita.di.adapterModule
 import com.synonor.mytanita.di.commonModule
@@ -17,7 +18,7 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
-class App : Application() {
+class App : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
@@ -51,6 +52,10 @@ class App : Application() {
         // Runs after startKoin; get() throws if the Koin graph has not been started.
         checkAppVersion()
     }
+
+    // WorkManager starts on first use with this configuration (the library's own start-up
+    // provider is not in this app's manifest).
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     private fun checkAppVersion() {
         get<SyncRepository>().checkLastRememberedAppVersion()

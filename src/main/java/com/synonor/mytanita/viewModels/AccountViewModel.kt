@@ -81,7 +81,7 @@ class AccountViewModel(private val userRepository: UserRepository) : BaseViewMod
         // When the user is not logged in, the click is ignored silently and no dialog or error is
         // shown.
         if (userRepository.isUserLoggedIn()) {
-            getShowDialogLiveData().value =
+            showDialogLiveData.value =
                 event
         }
     }
@@ -195,7 +195,7 @@ class AccountViewModel(private val userRepository: UserRepository) : BaseViewMod
             return
         }
         if (showAlertDialog) {
-            getShowDialogLiveData().value =
+            showDialogLiveData.value =
                 DialogEvent.AlertDialog
         } else {
             suspendedCall {
@@ -207,7 +207,7 @@ class AccountViewModel(private val userRepository: UserRepository) : BaseViewMod
     }
 
     private fun showAlertBeforeLogout() {
-        getShowDialogLiveData().value =
+        showDialogLiveData.value =
             DialogEvent.LogoutAlert
     }
 
@@ -221,7 +221,7 @@ class AccountViewModel(private val userRepository: UserRepository) : BaseViewMod
                 userRepository.logoutUser(checkData)
                 // Background work is cancelled only after a successful logout, so a failed logout
                 // leaves scheduled jobs running.
-                WorkManager.getInstance().cancelAllWork()
+                WorkManager.getInstance(res.context).cancelAllWork()
                 accountAction.value =
                     AuthViewModel.AuthStates.Logout
             } catch (e: Exception) {
@@ -238,7 +238,7 @@ class AccountViewModel(private val userRepository: UserRepository) : BaseViewMod
         suspendedCall {
             // After a successful sync, logout repeats with checkData = false so the unsynced-data
             // check cannot block it again.
-            val success = syncRepository.startSync(requiresLogin = true, showStatus = true)
+            val success = syncRepository.startSync()
             if (success) {
                 checkBeforeLogout(false)
             } else if (!success) {

@@ -59,7 +59,7 @@ class AddProfileViewModel(private val userRepository: UserRepository) :
                     registrationAction.value =
                         AuthViewModel.AuthStates.CreatedProfile
                 } catch (exception: Exception) {
-                    getUiEventLiveData().value = com.synonor.mytanita.common.Error(
+                    uiEventLiveData.value = com.synonor.mytanita.common.Error(
                         ErrorHandler.resolveExceptionMessageId(exception, res.context)
                     )
                 }
@@ -75,26 +75,26 @@ class AddProfileViewModel(private val userRepository: UserRepository) :
     fun onViewClicked(view: View) {
         when (view.id) {
             R.id.activityLevelInput -> {
-                getShowDialogLiveData().value = DialogEvent.ActivityLevel
+                showDialogLiveData.value = DialogEvent.ActivityLevel
             }
             R.id.addBtn -> {
                 attemptAddProfile()
             }
             R.id.dateBirthInput -> {
-                getShowDialogLiveData().value  =
+                showDialogLiveData.value  =
                     DialogEvent.DatePicker(addProfileForm.dateOfBirthTimestamp)
             }
             R.id.genderInput -> {
-                getShowDialogLiveData().value  = DialogEvent.Gender
+                showDialogLiveData.value  = DialogEvent.Gender
             }
             R.id.heightInput -> {
-                getShowDialogLiveData().value  = DialogEvent.Units
+                showDialogLiveData.value  = DialogEvent.Units
             }
             R.id.heightValueInput -> {
                 // Height values are rebuilt before the picker opens, so the converters and default
                 // index match the currently selected unit.
                 addProfileForm.setHeightValues()
-                getShowDialogLiveData().value  =
+                showDialogLiveData.value  =
                     DialogEvent.ProfileHeight(
                         addProfileForm.lengthConverters,
                         addProfileForm.defaultHeightIndex,

@@ -109,7 +109,7 @@ class AuthViewModel(private val userRepository: UserRepository,
     }
 
     private fun attachSyncWorker() {
-        val workManager = WorkManager.getInstance()
+        val workManager = WorkManager.getInstance(res.context)
         val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
         val syncWorker = getSyncWorkRequest(constraints)
         val faqWorker = getFaqWorkRequest(constraints)
@@ -135,7 +135,7 @@ class AuthViewModel(private val userRepository: UserRepository,
 
     private fun attemptSignUp() {
         signUpForm.validateForm()?.let { request ->
-            suspendedCall(handleError = false) {
+            suspendedCall(setContent = false) {
                 try {
                     userRepository.createUser(request)
                     registrationAction.value = AuthStates.CreatedUser
@@ -167,7 +167,7 @@ class AuthViewModel(private val userRepository: UserRepository,
     fun onViewClicked(view: View) {
         when (view.id) {
             R.id.logInBtn -> loginForm.validateForm()?.let { request ->
-                suspendedCall(handleError = false) {
+                suspendedCall(setContent = false) {
                     try {
                         attemptLogin(request)
                         setContent()

@@ -17,7 +17,7 @@ import com.synonor.mytanita.repository.MeasurementRepository
 import com.synonor.mytanita.repository.UserRepository
 import com.synonor.mytanita.util.SingleEventLiveData
 import com.synonor.mytanita.util.helpers.FabricHelperImpl
-import org.koin.core.get
+import org.koin.core.component.get
 import timber.log.Timber
 
 class DevicePairingViewModel(
@@ -131,11 +131,12 @@ class DevicePairingViewModel(
         pairingManager.cancelConnection()
     }
 
-    override fun onStatusChange(status: PairingManager.ConnectionStatus) {
-        handleStatusUpdate(status)
+    override fun onStatusChange(status: PairingManager.ConnectionStatus?) {
+        handleStatusUpdate(status ?: return)
     }
 
-    override fun onConnect(device: DeviceDB) {
+    override fun onConnect(device: DeviceDB?) {
+        device ?: return
         suspendedCall {
             deviceRepository.checkAndSetDeviceAsActive(
                 device.id,
@@ -150,9 +151,10 @@ class DevicePairingViewModel(
         }
     }
 
-    override fun onDisconnect(device: DeviceDB?, status: PairingManager.ConnectionStatus) {
+    override fun onDisconnect(device: DeviceDB?, status: PairingManager.ConnectionStatus?) {
+        status ?: return
         Timber.e("onDisconnect %s", status.name)
-        FabricHelperImpl.getInstance().logEvent("Pairing disconnected. Status: ${status.name}")
+        FabricHelperImpl.instance.logEvent("Pairing disconnected. Status: ${status.name}")
         handleStatusUpdate(status)
     }
 

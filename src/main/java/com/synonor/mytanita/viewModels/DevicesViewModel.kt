@@ -19,7 +19,7 @@ class DevicesViewModel(
      * These come straight from the repository and are not set again here.
      */
     val activeDevice = deviceRepository.getLastActiveDevice()
-    val devices = deviceRepository.getPairedDevices()
+    val devices = deviceRepository.pairedDevices
     val deviceDeleted = SingleEventLiveData<Boolean>()
     val isNoDeviceMessageHidden = MutableLiveData<Boolean>()
     val isDeviceListHidden = MutableLiveData<Boolean>()

@@ -26,7 +26,7 @@ class MainViewModel(
    */
   val showFirstConnection = MediatorLiveData<Boolean>() //depends on device and measurements lists
   var myMeasurementsState = MutableLiveData<MyMeasurementsState>()
-  val devices = deviceRepository.getDevices()
+  val devices = deviceRepository.devices
   val deviceAdded = devices.map { it.isNotEmpty() }
   var userProfiles = userRepository.getAllProfiles()
   /**
@@ -77,7 +77,7 @@ class MainViewModel(
   }
 
   fun startSync() {
-    syncData(isManualPull = false)
+    syncData(forceSync = false)
   }
 
   private fun resolveShouldShowFirstConnection() {
@@ -100,11 +100,11 @@ class MainViewModel(
       R.id.profile4Ok, R.id.profile4Image -> userProfiles.value?.getOrNull(3)
       else -> null
     }?.let { newActive ->
-      suspendedCall(isUiBlocking = false) {
+      suspendedCall(loading = false) {
         // Needs an active profile already loaded, because userProfile.value is forced non-null.
         userRepository.markNewProfileAsActive(
-          from = userProfile.value!!,
-          to = newActive
+          oldActiveProfile = userProfile.value!!,
+          newActiveProfile = newActive
         )
         syncData()
         dismissSwitchDialog.postValue(true)
@@ -114,10 +114,10 @@ class MainViewModel(
   }
 
   fun onCsvDownloadClicked() {
-    toast(res.context, R.string.export_dialog_measurement_share_for_private_use_only)
+    res.context.toast(R.string.export_dialog_measurement_share_for_private_use_only)
     suspendedCall {
       userRepository.sendCsvToMail()
-      toast(res.context, R.string.export_dialog_measurements_share_csv_email_sent)
+      res.context.toast(R.string.export_dialog_measurements_share_csv_email_sent)
     }
   }
 

@@ -74,11 +74,11 @@ class MeasurementViewModel(
     private var measurements: LiveData<List<MeasurementDB>>? = null
     var measurementsMediator = MediatorLiveData<List<MeasurementResult>>().debounce(debounceHandler)
 
-    private var currentMeasurement: LiveData<Measurement>? = null
+    private var currentMeasurement: LiveData<Measurement?>? = null
     var currentMeasurementMediator = MediatorLiveData<Measurement>()
 
 
-    private val currentDeviceLiveData: LiveData<DeviceDB> = deviceRepository.getLastActiveDevice()
+    private val currentDeviceLiveData: LiveData<DeviceDB?> = deviceRepository.getLastActiveDevice()
     var selectedDevice: DeviceDB?=null
 
 
@@ -90,7 +90,7 @@ class MeasurementViewModel(
         device?.let {
             selectedDevice = it
             deviceName.value = it.name
-            date.value = if (it.isDevicePaired) it.pairedAt else 0L
+            date.value = if (it.isDevicePaired()) it.pairedAt else 0L
             val synonorDevice = StaticDevice.getDeviceById(it.id)
             deviceImageRes.value = synonorDevice?.image
         }
@@ -101,7 +101,7 @@ class MeasurementViewModel(
      * Each change to the profile list reloads the active profile and refreshes the labels taken
      * from it.
      */
-    val userProfile: LiveData<UserProfileDB> = userProfiles.map {
+    val userProfile: LiveData<UserProfileDB?> = userProfiles.map {
         val activeProfile = userRepository.getActiveProfile()
         setProfileData(activeProfile)
         activeProfile
@@ -163,7 +163,7 @@ class MeasurementViewModel(
 
     private fun setMobilePhoneWeight(profileDB: UserProfileDB) {
         val weightUnit = WeightUnit.byIdentifier(profileDB.weightUnit)
-        val weightUnitAbbrv = res.getString(weightUnit.resId)
+        val weightUnitAbbrv = res.getString(weightUnit.getResId())
 
         val weightConverter = WeightConverter()
         weightConverter.metricValue = profileDB.phoneWeight.toDouble()
@@ -179,7 +179,7 @@ class MeasurementViewModel(
 
     private fun setClothesWeight(profileDB: UserProfileDB) {
         val weightUnit = WeightUnit.byIdentifier(profileDB.weightUnit)
-        val weightUnitAbbrv = res.getString(weightUnit.resId)
+        val weightUnitAbbrv = res.getString(weightUnit.getResId())
 
         val weightConverter = WeightConverter()
         weightConverter.metricValue = profileDB.clothesWeight.toDouble()
@@ -340,7 +340,7 @@ class MeasurementViewModel(
      * Builds the clothes picker from 0 to 2 in 0.1 steps of metric weight.
      */
     private fun setClothingWeightValues() {
-        val activeProfileClothesWeight = userRepository.activeProfileClothesWeight
+        val activeProfileClothesWeight = userRepository.getActiveProfileClothesWeight()
         val savedValue = UnitsUtil.round(activeProfileClothesWeight, 1)
         clothingWeightConverters = ArrayList<WeightConverter>()
         var idx = 0
@@ -374,7 +374,7 @@ class MeasurementViewModel(
      * clothes picker.
      */
     private fun setPhoneWeightValues() {
-        val activeProfileClothesWeight = userRepository.activeProfilePhoneWeight
+        val activeProfileClothesWeight = userRepository.getActiveProfilePhoneWeight()
         val savedValue = UnitsUtil.round(activeProfileClothesWeight, 1)
         phoneWeightConverters = ArrayList<WeightConverter>()
         var idx = 0
@@ -481,7 +481,7 @@ class MeasurementViewModel(
     fun onEvent(event: ProfileSwitchedEvent) {
         // The axis formatter keeps its own unit, so it has to be refreshed whenever the profile
         // changes.
-        valueFormatter.weightUnit = WeightUnit.byIdentifier(userRepository.activeProfileWeightUnit)
+        valueFormatter.weightUnit = WeightUnit.byIdentifier(userRepository.getActiveProfileWeightUnit())
         measurementsMediator.value = emptyList()
         initMeasurementsMediator()
         initCurrentMeasurementMediator()
@@ -518,7 +518,7 @@ class MeasurementViewModel(
         suspendedCall(false) {
             // Chart data is reversed before use, so the points run in the opposite order to what
             // the repository returns.
-            val trends = measurementRepository.getChartData(userRepository.activeProfileId, selectedIndicator).reversed()
+            val trends = measurementRepository.getChartData(userRepository.getActiveProfileId(), selectedIndicator).reversed()
             val targetValue = userRepository.getActiveProfile()?.let {
                 targetRepository.getTargetValueForIndicatorIdAndProfileId(it.id, selectedIndicator.id)
             }
@@ -531,7 +531,7 @@ class MeasurementViewModel(
     val showHeartRateTabLiveData = MutableLiveData(false)
     fun showHeartRateTab() {
         suspendedCall(false) {
-            val heartData = measurementRepository.getChartData(userRepository.activeProfileId, StaticIndicator.HEART_RATE)
+            val heartData = measurementRepository.getChartData(userRepository.getActiveProfileId(), StaticIndicator.HEART_RATE)
                 .reversed()
             showHeartRateTabLiveData.postValue(heartData.isNotEmpty())
         }
@@ -633,7 +633,7 @@ class MeasurementViewModel(
     }
 
 
-    val valueFormatter = LeftAxisFormatter(WeightUnit.byIdentifier(userRepository.activeProfileWeightUnit), StaticIndicator.WEIGHT, res)
+    val valueFormatter = LeftAxisFormatter(WeightUnit.byIdentifier(userRepository.getActiveProfileWeightUnit()), StaticIndicator.WEIGHT, res)
     /**
      * The stored value is the smallest trend value, but readers get 40% of it as the chart floor.
      * For example, a minimum of 50 reads as 20.
@@ -666,8 +666,8 @@ class MeasurementViewModel(
                         // Mass-type indicators are stored in metric units and converted to the
                         // profile's weight unit for display.
                         StaticIndicator.WEIGHT, StaticIndicator.BONE_MASS, StaticIndicator.MUSCLE_MASS -> {
-                            val weightUnit = WeightUnit.byIdentifier(userRepository.activeProfileWeightUnit)
-                            val weightUnitAbbrv = res.getString(weightUnit.resId)
+                            val weightUnit = WeightUnit.byIdentifier(userRepository.getActiveProfileWeightUnit())
+                            val weightUnitAbbrv = res.getString(weightUnit.getResId())
                             val weightValue = WeightConverter().apply {
                                 metricValue = currentEntry!!.value.toDouble()
                             }
@@ -699,7 +699,7 @@ class MeasurementViewModel(
     fun getReachedTargets(measurement: Measurement) {
         suspendedCall(false) {
             val reachedTargetsList = arrayListOf<ReachedTarget>()
-            val activeTargets = targetRepository.getActiveTargets(userRepository.activeProfileId)
+            val activeTargets = targetRepository.getActiveTargets(userRepository.getActiveProfileId())
             withContext(Dispatchers.Default) {
                 activeTargets.forEach { target ->
                     if (!target.targetDone) {
@@ -730,7 +730,7 @@ class MeasurementViewModel(
      * Falls back to "KG" when the active profile has no weight unit.
      */
     fun getUserProfileWeightUnit(): String {
-        return userRepository.activeProfileWeightUnit ?: "KG"
+        return userRepository.getActiveProfileWeightUnit() ?: "KG"
     }
 
 }

@@ -31,7 +31,7 @@ class MeasuringResultViewModel(private val measurementRepository: MeasurementRep
             measurement = measurementRepository.getMeasurement(measureId)
             // result is only updated when the repository returns a measurement.
             measurement?.let {
-                result.value = it.sortedAndFilteredEntries
+                result.value = it.getSortedAndFilteredEntries()
             }
         }
     }
@@ -93,7 +93,6 @@ class MeasuringResultViewModel(private val measurementRepository: MeasurementRep
     }
 
     private fun getSharingTextPrefix(device: StaticDevice?): String {
-        val res = getRes()
         val localizedName = device?.deviceType?.getLocalizedName(res.context) ?: ""
         val s = device?.names?.get(0) ?: ""
         return res.getString(R.string.measurement_share_content, localizedName, s) + "\n\n"
@@ -117,16 +116,16 @@ class MeasuringResultViewModel(private val measurementRepository: MeasurementRep
         // newline for them.
         val indicator = measurementEntry.indicator ?: return ""
         val formattedEntry = UnitsUtil.getFormattedEntryValue(
-                getRes().context, measurementEntry.value, indicator, weightUnit)
+                res.context, measurementEntry.value.toDouble(), indicator, weightUnit, true)
         val builder = StringBuilder(
-                "• ${indicator.getName(getRes().context)}:  ${formattedEntry.toLowerCase()}")
+                "• ${indicator.getName(res.context)}:  ${formattedEntry.toLowerCase()}")
         measurementEntry.bodyParts?.let { bodyParts ->
             if (bodyParts.isNotEmpty()) {
                 bodyParts.forEach { bodyPartEntry ->
                     val s = "body_part_${bodyPartEntry.bodyPartAbbrv}"
-                    val bodyPartName = getRes().getLocalizedString(s)
+                    val bodyPartName = res.getLocalizedString(s)
                     val formattedBodyPartEntry = UnitsUtil.getFormattedEntryValue(
-                            getRes().context, bodyPartEntry.value, indicator, weightUnit)
+                            res.context, bodyPartEntry.value.toDouble(), indicator, weightUnit, true)
                     builder
                             .append("\n\t - ")
                             .append(bodyPartName)
@@ -150,7 +149,7 @@ class MeasuringResultViewModel(private val measurementRepository: MeasurementRep
      */
     private var pdfBytes: ByteArray? = null
     private fun downloadPdf(measurementServerId: Int, fileName: String) {
-        getRes().context.toast(R.string.export_dialog_measurement_share_for_private_use_only)
+        res.context.toast(R.string.export_dialog_measurement_share_for_private_use_only)
         suspendedCall {
             val body = userRepository.fetchPdfDownloadUrl(measurementServerId)
             pdfBytes = body?.bytes()
@@ -168,16 +167,16 @@ class MeasuringResultViewModel(private val measurementRepository: MeasurementRep
         suspendedCall(false) {
             // If no PDF was downloaded, nothing is written and finishHandler is not called.
             pdfBytes?.let { byteArray ->
-                getRes().alterDocument(uri, byteArray, finishHandler)
+                res.alterDocument(uri, byteArray, finishHandler)
             }
         }
     }
 
-    fun getUserProfileWeightUnit(): String? {
-        return userRepository.activeProfileWeightUnit
+    fun getUserProfileWeightUnit(): String {
+        return userRepository.getActiveProfileWeightUnit()
     }
 
     fun getUserProfile(): UserProfileDB? {
-        return userRepository.activeProfile
+        return userRepository.getActiveProfile()
     }
 }

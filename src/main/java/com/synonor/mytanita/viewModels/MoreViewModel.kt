@@ -30,7 +30,7 @@ class MoreViewModel(
 
     val onClickEventLiveData = MutableLiveData<MoreFragmentEvent>()
 
-    val feedbackForm = FeedbackForm(getRes())
+    val feedbackForm = FeedbackForm(res)
 
     private var searchTimer = Timer()
 
@@ -48,7 +48,7 @@ class MoreViewModel(
     }
 
     fun getFaq() {
-        suspendedCall(firstLoad = false) {
+        suspendedCall(loading = false) {
             val lastUpdate = prefsStorage.getLastFaqSyncTime()
             // re-sync when the last sync is older than two days
             if (lastUpdate < (Date().time / 1000) - 60 * 60 * 24 * 2) {
@@ -74,7 +74,7 @@ class MoreViewModel(
         searchTimer = Timer()
         searchTimer.schedule(object : TimerTask() {
             override fun run() {
-                suspendedCall(firstLoad = false) {
+                suspendedCall(loading = false) {
                     val query = searchQuery.value
                     // A null or empty query reloads the full list through getFaq, which may also
                     // trigger the two-day sync.
@@ -91,7 +91,7 @@ class MoreViewModel(
     private fun attemptSendFeedback() {
         // Nothing is sent when validateForm returns null.
         feedbackForm.validateForm()?.let {
-            suspendedCall(showProgress = true) {
+            suspendedCall(loading = true) {
                 try {
                     moreRepository.sendFeedback(it)
                     Timber.e("Feedback sent")
@@ -101,7 +101,7 @@ class MoreViewModel(
                     // A failed send is reported as an Error event with a resolved message id
                     // instead of a success message.
                     uiEventLiveData.value =
-                        Error(ErrorHandler.resolveExceptionMessageId(e, getRes().context))
+                        Error(ErrorHandler.resolveExceptionMessageId(e, res.context))
                 }
             }
         }
@@ -114,7 +114,7 @@ class MoreViewModel(
     /**
      * Read on every access, not cached.
      */
-    val supportedDevices: Array<String?>
+    val supportedDevices: Array<String>
         get() = StaticDevice.getSupportedDevices()
 
     fun onViewClicked(view: View) {

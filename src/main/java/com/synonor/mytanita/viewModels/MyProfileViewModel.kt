@@ -35,7 +35,7 @@ class MyProfileViewModel(
 ) : BaseViewModel() {
 
     private val userProfiles: LiveData<List<UserProfileDB>> = userRepository.getAllProfiles()
-    val userProfile: LiveData<UserProfileDB> = userProfiles.map {
+    val userProfile: LiveData<UserProfileDB?> = userProfiles.map {
         // Re-attaches the targets source on every profile list change, so the mediator always
         // follows whichever profile is active now rather than the one active at construction.
         initTargetsMediator()
@@ -121,7 +121,7 @@ class MyProfileViewModel(
         }
 
     private val lengthConverters: List<LengthConverter> by lazy {
-        getKoin().rootScope.get<List<LengthConverter>>()
+        getKoin().get<List<LengthConverter>>()
     }
 
     private fun someNewValue(newValue: Int){
@@ -189,25 +189,25 @@ class MyProfileViewModel(
             val userHeightUnit = LengthUnit.byIdentifier(it.lengthUnit)
 
             profileName.value = it.name
-            profileNumber.value = getRes().getString(R.string.profile_settings_number, it.profileNumber)
-            heightLabelWithUnit.value = getRes().getString(R.string.profile_settings_height, getRes().getString(userHeightUnit.resId))
-            heightUnitText.value = getRes().getString(userHeightUnit.resId)
-            weightUnitText.value = getRes().getString(WeightUnit.byIdentifier(it.weightUnit).resId)
+            profileNumber.value = res.getString(R.string.profile_settings_number, it.profileNumber)
+            heightLabelWithUnit.value = res.getString(R.string.profile_settings_height, res.getString(userHeightUnit.getResId()))
+            heightUnitText.value = res.getString(userHeightUnit.getResId())
+            weightUnitText.value = res.getString(WeightUnit.byIdentifier(it.weightUnit).getResId())
             height.value = UnitsUtil.getLengthConverterTextValue(lengthConverter, userHeightUnit, null)
-            genderText.value = getRes().getString(Gender.byIdentifier(it.sex).resId)
-            activityUnitText.value = getRes().getString(ActivityLevel.byIdentifier(it.activityLevel.toString()).resId)
-            dateOfBirth.value = toFormattedBirthDate(it.birthday.toMillis(), getRes())
+            genderText.value = res.getString(Gender.byIdentifier(it.sex).getResId())
+            activityUnitText.value = res.getString(ActivityLevel.byIdentifier(it.activityLevel.toString()).getResId())
+            dateOfBirth.value = it.birthday.toMillis().toFormattedBirthDate(res)
         } ?: clearData()
     }
 
     private fun clearData() {
         profileName.value=""
-        profileNumber.value = getRes().getString(R.string.profile_settings_number, 0)
+        profileNumber.value = res.getString(R.string.profile_settings_number, 0)
         // Goes through the birth date setter, which does not write because either no profile is
         // loaded or the value stays 0.
         dateOfBirthTimestamp = 0L
-        activityUnitText.value = getRes().getString(ActivityLevel.byIdentifier(activityLevel.toString()).resId)
-        dateOfBirth.value = toFormattedBirthDate(0L, getRes())
+        activityUnitText.value = res.getString(ActivityLevel.byIdentifier(activityLevel.toString()).getResId())
+        dateOfBirth.value = 0L.toFormattedBirthDate(res)
     }
 
     private fun updateActivityLevel(value: Int) {
@@ -263,7 +263,7 @@ class MyProfileViewModel(
         if (!newName.isNullOrBlank()) {
             setNewName(newName)
         } else {
-            errorEvent.value = getRes().getString(R.string.validation_required, getRes().getString(R.string.register_name))
+            errorEvent.value = res.getString(R.string.validation_required, res.getString(R.string.register_name))
         }
     }
 
@@ -318,7 +318,7 @@ class MyProfileViewModel(
     fun isFirstMeasuringDone() = userRepository.isFirstMeasuringDone()
 
     fun onSyncGoogleFitChanged(checked: Boolean) {
-        prefsStorage.setGoogleFitEnabled(checked)
+        prefsStorage.googleFitEnabled = checked
         // Turning Google Fit off also logs out of it; turning it on only stores the preference.
         if (!checked) {
             userRepository.logoutFromGoogleFitness()

@@ -39,7 +39,7 @@ class TargetViewModel(
   val userProfileWeightUnit: String
     get() = userRepository.getActiveProfileWeightUnit()
 
-  val newTargetForm = NewTargetForm(getRes())
+  val newTargetForm = NewTargetForm(res)
   val newTargetSuccessLiveData = SingleEventLiveData<String>()
   val currentIndicatorValue = MutableLiveData<String>()
   val currentLabel = MutableLiveData<String>()
@@ -48,7 +48,7 @@ class TargetViewModel(
 
   fun onViewClicked(view: View) {
     when (view.id) {
-      R.id.createTargetButton -> createNewTarget(newTargetForm.validateForm())
+      R.id.setNewTargetBtn -> createNewTarget(newTargetForm.validateForm())
     }
   }
 
@@ -77,12 +77,15 @@ class TargetViewModel(
 
     return when (setTargetModel.target) {
       null -> TargetDB(
-        indicator = newTargetForm.indicator.id,
+        id = 0,
+        indicatorId = newTargetForm.indicator.id,
         indicatorAbbrv = newTargetForm.indicator.abbrv,
-        profile = userRepository.getActiveProfileId(),
+        userProfileId = userRepository.getActiveProfileId(),
+        targetLower = 0f,
         startValue = userRepository.getLastMeasurementValueByIndicator(newTargetForm.indicator.id),
-        guid = ValueGenerator.generateUUID(),
-        dateCreated = System.currentTimeMillis(),
+        identifier = ValueGenerator.generateUUID(),
+        dateUpdated = System.currentTimeMillis(),
+        syncedToServer = false,
         value = targetValue
       )
       else -> {
@@ -115,7 +118,7 @@ class TargetViewModel(
   fun getCurrentIndicatorValue(indicator: StaticIndicator) {
     // Nothing is loaded when there is no active profile, leaving both LiveData values unset.
     userRepository.getActiveProfile()?.let { profile ->
-      suspendedCall(progress = false) {
+      suspendedCall(loading = false) {
         val measurement = measurementRepository.getLastMeasurementIndicatorValue(
           profile.id,
           indicator.id

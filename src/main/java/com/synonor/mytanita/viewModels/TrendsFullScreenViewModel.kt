@@ -56,7 +56,7 @@ class TrendsFullScreenViewModel(
     val valueFormatter = LeftAxisFormatter(
         WeightUnit.byIdentifier(userRepository.getActiveProfileWeightUnit()),
         StaticIndicator.WEIGHT,
-        getRes()
+        res
     )
 
     private var currentRecommendation: Recommendation? = null
@@ -317,10 +317,10 @@ class TrendsFullScreenViewModel(
         trends: List<BaseMeasurementsWithEntriesForPeriod>,
         targetValue: Float?
     ) {
-        valueFormatter.setIndicator(selectedIndicator)
+        valueFormatter.indicator = selectedIndicator
         generateLineData(trends).let {
             trendsLiveData.value = GraphData(
-                chartData = it,
+                entries = it,
                 targetValue = targetValue
             )
             // Points at the last chart point, or 0 when the chart is empty.
@@ -374,12 +374,12 @@ class TrendsFullScreenViewModel(
      */
     var selectedIndicator = StaticIndicator.WEIGHT
         set(value) {
-            indicatorFilter.value = value.getName(getRes().context)
+            indicatorFilter.value = value.getName(res.context)
             field = value
             isSegmentalBodyPartFilterHidden.value = value.supportsBodyParts().not()
 
             if (value.supportsBodyParts().not()) {
-                segmentalPartFilter.value = getRes().getString(R.string.body_part_full)
+                segmentalPartFilter.value = res.getString(R.string.body_part_full)
                 selectedBodyPart = StaticBodyPart.FULL_BODY
             }
         }
@@ -392,8 +392,8 @@ class TrendsFullScreenViewModel(
         currentValue = value
         currentRecommendation = selectedIndicator.getRecommendation(getUserProfile())
         currentRecommendation?.getRange(value)?.let { range ->
-            ContextCompat.getDrawable(getRes().context, range.image)?.let {
-                it.tintWithColor(getRes().context, range.color)
+            ContextCompat.getDrawable(res.context, range.image)?.let {
+                it.tintWithColor(res.context, range.color)
                 recommendationStatusIcon.value = it
             }
         } ?: kotlin.run {
@@ -413,7 +413,7 @@ class TrendsFullScreenViewModel(
     val firstLastCurrentValueLiveData = MutableLiveData<FirstLastCurrentMeasurement>()
     var selectedBodyPart: StaticBodyPart = StaticBodyPart.FULL_BODY
         set(value) {
-            segmentalPartFilter.value = getRes().context.getString(value.bodyPartName)
+            segmentalPartFilter.value = res.context.getString(value.bodyPartName)
             field = value
         }
 

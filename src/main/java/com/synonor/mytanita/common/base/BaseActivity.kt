@@ -37,7 +37,7 @@ abstract class BaseActivity<V : BaseViewModel> : AppCompatActivity() {
     open fun observe() {
         // Observing with the activity as owner ties delivery to its lifecycle, so events stop
         // after destroy.
-        viewModel.getUiEvents().observe(this, uiEventObserver)
+        viewModel.uiEvents.observe(this, uiEventObserver)
     }
 
     private val uiEventObserver = Observer<UIEvent<*>> {
@@ -48,19 +48,20 @@ abstract class BaseActivity<V : BaseViewModel> : AppCompatActivity() {
             is Message -> it.handleIfNotConsumed(::showMessage)
             is Error -> it.handleIfNotConsumed(::showErrorMessage)
             is ErrorString -> it.handleIfNotConsumed(::showErrorMessage)
+            else -> Unit
         }
     }
 
     open fun showErrorMessage(msgResId: Int) {
-        errorToast(this,msgResId)
+        errorToast(msgResId)
     }
 
     open fun showMessage(msgResId: Int) {
-        toast(this,msgResId)
+        toast(msgResId)
     }
 
     open fun showErrorMessage(msg: String) {
-        errorToast(this,msg)
+        errorToast(msg)
     }
 
     private fun handleLoading(event: UIEvent<*>){
@@ -103,7 +104,7 @@ abstract class BaseActivity<V : BaseViewModel> : AppCompatActivity() {
     fun exceptionQuit(crashMessage: String) {
         // The toast uses the activity context before finish(), and the crash message is only
         // logged, never shown to the user.
-        toast(this, getString(R.string.general_error))
+        toast(getString(R.string.general_error))
         FirebaseCrashlytics.getInstance().log(crashMessage)
         finish()
     }

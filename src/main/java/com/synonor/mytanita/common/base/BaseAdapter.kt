@@ -12,14 +12,14 @@ import com.synonor.mytanita.common.extensions.inflateView
  */
 fun <T> createDefaultDiffCallback(): DiffUtil.ItemCallback<T> {
     return object : DiffUtil.ItemCallback<T>() {
-        override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
+        override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any): Boolean {
             // Identity and content both use equals(), so an edited item counts as a different item
             // and is removed and inserted, not changed in place. A null old item is never the same
             // as anything.
             return oldItem?.equals(newItem) ?: false
         }
 
-        override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
+        override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean {
             return oldItem?.equals(newItem) ?: false
         }
     }
@@ -34,7 +34,7 @@ abstract class BaseAdapter<M, VH : AbstractViewHolder<M>>(
 ) : ListAdapter<M, VH>(diffUtil) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        return createViewHolder(parent inflateView itemLayout)
+        return createViewHolder(parent.inflateView(itemLayout))
     }
 
     /**
@@ -45,7 +45,7 @@ abstract class BaseAdapter<M, VH : AbstractViewHolder<M>>(
     /**
      * The implementation needs to return the item layout.
      */
-    @LayoutRes
+    @get:LayoutRes
     protected abstract val itemLayout: Int
 
     override fun onBindViewHolder(holder: VH, position: Int) {

@@ -58,7 +58,7 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
     open fun observe() {
         // Using viewLifecycleOwner instead of the fragment stops duplicate observers when the view
         // is recreated from the back stack.
-        viewModel.getUiEvents().observe(viewLifecycleOwner, uiEventObserver)
+        viewModel.uiEvents.observe(viewLifecycleOwner, uiEventObserver)
     }
 
     private val uiEventObserver = Observer<UIEvent<*>> {
@@ -68,25 +68,26 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
             is Message -> it.handleIfNotConsumed(::showMessage)
             is Error -> it.handleIfNotConsumed(::showErrorMessage)
             is ErrorString -> it.handleIfNotConsumed(::showErrorMessage)
+            else -> Unit
         }
     }
 
     open fun showErrorMessage(msgResId: Int) {
         // When the fragment is detached, the message is dropped silently.
         activity?.let {
-            errorToast(it,msgResId)
+            it.errorToast(msgResId)
         }
     }
 
     open fun showErrorMessage(msg: String) {
         activity?.let {
-            errorToast(it,msg)
+            it.errorToast(msg)
         }
     }
 
     open fun showMessage(msgResId: Int) {
         activity?.let {
-            toast(it,msgResId)
+            it.toast(msgResId)
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 
 import com.synonor.mytanita.common.base.BaseViewModel
 
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 /**
@@ -12,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 inline fun <reified V : BaseViewModel> Fragment.parentActivityViewModel(): Lazy<V> {
     // Resolved lazily on first access, so requireActivity() is not called before the fragment is
     // attached.
-    return lazy { this.getSharedViewModel(from = { requireActivity() }) }
+    return lazy { this.getSharedViewModel(owner = { ViewModelOwner.from(requireActivity()) }) }
 }
 
 /**
@@ -21,5 +22,5 @@ inline fun <reified V : BaseViewModel> Fragment.parentActivityViewModel(): Lazy<
 inline fun <reified V : BaseViewModel> Fragment.parentFragmentViewModel(): Lazy<V> {
     // Lazy so requireParentFragment() runs only on first use; it throws if this fragment has no
     // parent fragment.
-    return lazy { this.getSharedViewModel(from = { requireParentFragment() }) }
+    return lazy { this.getSharedViewModel(owner = { ViewModelOwner.from(requireParentFragment()) }) }
 }

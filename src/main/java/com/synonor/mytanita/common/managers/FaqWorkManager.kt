@@ -7,10 +7,10 @@ import com.synonor.mytanita.repository.MoreRepository
 import com.synonor.mytanita.repository.SyncRepository
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class FaqWorkManager(context: Context, workerParams: WorkerParameters): Worker(context, workerParams), KoinComponent {
-    private val rootScope = getKoin().rootScope
+    private val rootScope = getKoin()
     private val moreRepository: MoreRepository by lazy { rootScope.get() }
     private val syncRepository: SyncRepository by lazy { rootScope.get() }
 

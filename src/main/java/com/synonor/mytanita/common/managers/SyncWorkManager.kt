@@ -6,10 +6,10 @@ import androidx.work.WorkerParameters
 import com.synonor.mytanita.repository.SyncRepository
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class SyncWorkManager(context: Context, workerParams: WorkerParameters): Worker(context, workerParams), KoinComponent {
-    private val rootScope = getKoin().rootScope
+    private val rootScope = getKoin()
     private val syncRepository: SyncRepository by lazy { rootScope.get() }
 
     override fun doWork(): Result {
