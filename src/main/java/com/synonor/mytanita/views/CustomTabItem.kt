@@ -39,7 +39,7 @@ class CustomTabItem @JvmOverloads constructor(
             text = text.toString().toUpperCase()
         } else {
             // Casing from before selection is not restored, only rebuilt word by word.
-            text = capitalizeWords(text.toString())
+            text = text.toString().capitalizeWords()
             setTextColor(ContextCompat.getColor(context, R.color.colorUnselectedTab))
         }
         animateTextSizeChange(isSelected)

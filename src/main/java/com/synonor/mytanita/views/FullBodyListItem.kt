@@ -69,12 +69,12 @@ class FullBodyListItem @JvmOverloads constructor(
                 val wConverter = WeightConverter()
                 wConverter.metricValue = inputMeasurement.value.toDouble()
                 value = UnitsUtil.getWeightConverterTextValue(wConverter, weightUnit, null)
-                context.getString(weightUnit.resId)
+                context.getString(weightUnit.getResId())
             }
             else -> {
                 // Any other indicator uses the formatted raw value with the unit looked up by its
                 // abbreviation.
-                value = toFormattedNumber(inputMeasurement.value)
+                value = inputMeasurement.value.toFormattedNumber()
                 UnitsUtil.getUnitByIndicatorAbbrv(inputMeasurement.indicatorAbbrv, context)
             }
         }

@@ -48,9 +48,9 @@ class TrendsContentView @JvmOverloads constructor(
             // weight unit. All others are formatted as given, with the unit looked up by
             // abbreviation.
             StaticIndicator.WEIGHT, StaticIndicator.BONE_MASS, StaticIndicator.MUSCLE_MASS -> {
-                val weightUnit = WeightUnit.byIdentifier(userProfile.getWeightUnit())
+                val weightUnit = WeightUnit.byIdentifier(userProfile.weightUnit)
 
-                unit = context.getString(weightUnit.resId)
+                unit = context.getString(weightUnit.getResId())
                 val converter = WeightConverter()
                 converter.metricValue = value.toDouble()
                 resultValue = UnitsUtil.getWeightConverterTextValue(converter,
@@ -81,9 +81,9 @@ class TrendsContentView @JvmOverloads constructor(
 
         when (indicator) {
             StaticIndicator.WEIGHT, StaticIndicator.BONE_MASS, StaticIndicator.MUSCLE_MASS -> {
-                val weightUnit = WeightUnit.byIdentifier(userProfile.getWeightUnit())
+                val weightUnit = WeightUnit.byIdentifier(userProfile.weightUnit)
 
-                unit = context.getString(weightUnit.resId)
+                unit = context.getString(weightUnit.getResId())
                 val converter = WeightConverter()
                 converter.metricValue = value.toDouble()
                 resultValue = UnitsUtil.getWeightConverterTextValue(converter,
