@@ -4,6 +4,26 @@ import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.provider.Settings
+import androidx.fragment.app.Fragment
+import com.synonor.mytanita.common.enums.StaticDevice
+import com.synonor.mytanita.common.enums.StaticIndicator
+import com.synonor.mytanita.model.domain.ReachedTarget
+import com.synonor.mytanita.model.persistance.FaqDB
+import com.synonor.mytanita.ui.activities.AVAILABLE_DEVICE_ID
+import com.synonor.mytanita.ui.activities.AddProfileActivity
+import com.synonor.mytanita.ui.activities.AuthActivity
+import com.synonor.mytanita.ui.activities.DevicePairingActivity
+import com.synonor.mytanita.ui.activities.FullScreenTrendsActivity
+import com.synonor.mytanita.ui.activities.INDICATOR
+import com.synonor.mytanita.ui.activities.IndicatorTourActivity
+import com.synonor.mytanita.ui.activities.MainActivity
+import com.synonor.mytanita.ui.activities.MeasuringResultActivity
+import com.synonor.mytanita.ui.activities.ReachedTargetsActivity
+import com.synonor.mytanita.ui.activities.SelectDeviceActivity
+import com.synonor.mytanita.ui.activities.StartPairingActivity
+import com.synonor.mytanita.ui.activities.UpgradeActivity
+import com.synonor.mytanita.ui.fragments.descriptionTour.DescriptionTourActivity
+import com.synonor.mytanita.ui.fragments.more.faq.SingleFaqActivity
 
 /**
  * Starts the app's screens and the system screens it needs. One instance is shared through Koin;
@@ -19,6 +39,70 @@ class Navigator {
     /** Opens the location settings; the return comes back with [REQUEST_GPS_SETTINGS]. */
     fun startGPSLocationSettingsForResult(activity: Activity) {
         activity.startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), REQUEST_GPS_SETTINGS)
+    }
+
+    /** Opens the main screen and closes the sign-in screen it starts from. */
+    fun startMainActivity(activity: Activity) {
+        activity.startActivity(Intent(activity, MainActivity::class.java))
+        activity.finish()
+    }
+
+    /** Back to the sign-in screen after a logout or a deleted account, with nothing left behind it. */
+    fun closeMainAfterLogout(activity: Activity) {
+        activity.startActivity(Intent(activity, AuthActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        activity.finish()
+    }
+
+    fun startUpgradeActivity(activity: Activity) {
+        activity.startActivity(Intent(activity, UpgradeActivity::class.java))
+    }
+
+    fun startDescriptionTourActivity(activity: Activity) {
+        activity.startActivity(Intent(activity, DescriptionTourActivity::class.java))
+    }
+
+    fun startIndicatorTourActivity(activity: Activity, indicator: StaticIndicator) {
+        activity.startActivity(Intent(activity, IndicatorTourActivity::class.java).putExtra(INDICATOR, indicator))
+    }
+
+    fun startSingleFaqActivity(activity: Activity, faq: FaqDB) {
+        activity.startActivity(Intent(activity, SingleFaqActivity::class.java).putExtra(SingleFaqActivity.KEY_FAQ, faq))
+    }
+
+    fun startAddProfileActivity(activity: Activity) {
+        activity.startActivity(Intent(activity, AddProfileActivity::class.java))
+    }
+
+    /** Picks the scale model; with [isSetPairedDevice] the chosen scale is paired next. */
+    fun startSelectDeviceActivity(activity: Activity, isSetPairedDevice: Boolean) {
+        activity.startActivity(Intent(activity, SelectDeviceActivity::class.java)
+            .putExtra(SelectDeviceActivity.KEY_SET_PAIRED_DEVICE, isSetPairedDevice))
+    }
+
+    fun startStartPairingActivity(activity: Activity, device: StaticDevice) {
+        activity.startActivity(Intent(activity, StartPairingActivity::class.java).putExtra(StartPairingActivity.KEY_DEVICE, device))
+    }
+
+    /** Connects to the paired scale [deviceId] (a StaticDevice id) and takes a measurement. */
+    fun startScanning(activity: Activity, deviceId: Int) {
+        activity.startActivity(Intent(activity, DevicePairingActivity::class.java).putExtra(AVAILABLE_DEVICE_ID, deviceId))
+    }
+
+    fun startMeasuringResultActivity(activity: Activity, measurementId: Int) {
+        activity.startActivity(Intent(activity, MeasuringResultActivity::class.java)
+            .putExtra(MeasuringResultActivity.KEY_MEASUREMENT_ID, measurementId))
+    }
+
+    fun startReachedTargetsActivity(activity: Activity, targets: List<ReachedTarget>) {
+        activity.startActivity(Intent(activity, ReachedTargetsActivity::class.java)
+            .putParcelableArrayListExtra(ReachedTargetsActivity.KEY_REACHED_TARGETS, ArrayList(targets)))
+    }
+
+    /** The full-screen chart of [indicatorId]; the picked point comes back to [fragment] with [requestCode]. */
+    fun startFullScreenTrendsActivityForResultFromFragment(activity: Activity, fragment: Fragment, indicatorId: Int, requestCode: Int) {
+        fragment.startActivityForResult(Intent(activity, FullScreenTrendsActivity::class.java)
+            .putExtra(FullScreenTrendsActivity.INDICATOR_ID, indicatorId), requestCode)
     }
 
     companion object {
