@@ -33,6 +33,8 @@ import com.synonor.mytanita.viewModels.MyProfileViewModel
 import java.util.Calendar
 import java.util.Date
 import kotlinx.android.synthetic.main.fragment_my_profile.*
+import kotlinx.android.synthetic.main.profile_synchronisation_layout.*
+import kotlinx.android.synthetic.main.profile_targets_layout.*
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
