@@ -7,7 +7,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.synonor.mytanita.repository.ResourceRepository
 import java.util.Locale
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Attaches device and install details to crash reports as custom keys. The repository is resolved
@@ -16,9 +16,8 @@ import org.koin.core.KoinComponent
 object CrashlyticsHelper : KoinComponent {
 
     val crashlytics = FirebaseCrashlytics.getInstance()
-    private val rootScope = getKoin().rootScope
     val res: ResourceRepository by lazy {
-        rootScope.get(clazz = ResourceRepository::class, qualifier = null, parameters = null)
+        getKoin().get(clazz = ResourceRepository::class, qualifier = null, parameters = null)
     }
 
     fun sendCustomKeys() {
