@@ -40,11 +40,12 @@ public class LineChart extends Chart implements LineDataProvider {
     private boolean mDrawGridBackground = false;
     private boolean mDrawBorders = false;
     private float mMinOffset = 15.f;
-    private final Paint mGridBackgroundPaint = new Paint();
-    private final Paint mBorderPaint = new Paint();
-    private final Paint mAxisLinePaint = new Paint();
-    private final Paint mLimitLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint mLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    // made in init(), which the Chart constructor calls before these fields' initializers run
+    private Paint mGridBackgroundPaint;
+    private Paint mBorderPaint;
+    private Paint mAxisLinePaint;
+    private Paint mLimitLinePaint;
+    private Paint mLabelPaint;
     private float mTouchDownX;
     private float mTouchDownY;
 
@@ -68,6 +69,11 @@ public class LineChart extends Chart implements LineDataProvider {
         mLeftAxisTransformer = new Transformer(mViewPortHandler);
         mRightAxisTransformer = new Transformer(mViewPortHandler);
         mRenderer = new LineChartRenderer(this, mAnimator, mViewPortHandler);
+        mGridBackgroundPaint = new Paint();
+        mBorderPaint = new Paint();
+        mAxisLinePaint = new Paint();
+        mLimitLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mGridBackgroundPaint.setStyle(Paint.Style.FILL);
         mGridBackgroundPaint.setColor(Color.rgb(240, 240, 240));
         mBorderPaint.setStyle(Paint.Style.STROKE);

@@ -52,6 +52,20 @@ public final class FitnessOptions implements GoogleSignInOptionsExtension {
         return new Bundle();
     }
 
+    /** The OAuth scope that reads or writes a data type, as Google Fit groups them. */
+    private static String scopeOf(DataType dataType, boolean write) {
+        final String group;
+        if (dataType == DataType.TYPE_WEIGHT || dataType == DataType.TYPE_BODY_FAT_PERCENTAGE
+                || dataType == DataType.TYPE_BASAL_METABOLIC_RATE) {
+            group = "body";
+        } else if (dataType == DataType.TYPE_HEART_RATE_BPM) {
+            group = "heart_rate";
+        } else {
+            group = "activity";
+        }
+        return "https://www.googleapis.com/auth/fitness." + group + (write ? ".write" : ".read");
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof FitnessOptions && ((FitnessOptions) o).scopeUris.equals(scopeUris);
@@ -74,7 +88,7 @@ public final class FitnessOptions implements GoogleSignInOptionsExtension {
             if (access != ACCESS_READ && access != ACCESS_WRITE) {
                 throw new IllegalArgumentException("Valid access types are FitnessOptions.ACCESS_READ or FitnessOptions.ACCESS_WRITE");
             }
-            scopeUris.add(HistoryClient.scopeOf(dataType, access == ACCESS_WRITE));
+            scopeUris.add(scopeOf(dataType, access == ACCESS_WRITE));
             return this;
         }
 

@@ -1,7 +1,6 @@
 // Stand-in for com.google.android.gms.fitness.HistoryClient (Google Fit's history API): it keeps
 // the data sets the app inserts in memory, per signed-in account, for as long as the process
-// lives. An account without the write scope of the data type gets the failure Google Fit gives
-// (status 5000, needs OAuth permissions).
+// lives. Permissions are left to GoogleSignIn (play-services-auth), which the app asks first.
 package com.google.android.gms.fitness;
 
 import android.util.Log;
@@ -9,11 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.data.DataSet;
-import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -25,7 +20,6 @@ import java.util.Map;
 
 public class HistoryClient {
     private static final String TAG = "GoogleFit";
-    private static final int NEEDS_OAUTH_PERMISSIONS = 5000;
 
     /** Inserted data sets by account key, for the life of the process. */
     private static final Map<String, List<DataSet>> sStore = new HashMap<>();
@@ -39,12 +33,6 @@ public class HistoryClient {
     /** Stores the data set for this client's account. */
     @NonNull
     public Task<Void> insertData(@NonNull DataSet dataSet) {
-        String scope = scopeOf(dataSet.getDataType(), true);
-        if (!account.getGrantedScopes().contains(new Scope(scope))) {
-            Log.w(TAG, "insertData refused, scope not granted: " + scope);
-            return Tasks.forException(new ApiException(new Status(NEEDS_OAUTH_PERMISSIONS,
-                    "Application needs OAuth consent from the user")));
-        }
         synchronized (sStore) {
             List<DataSet> sets = sStore.get(keyOf(account));
             if (sets == null) {
@@ -75,19 +63,5 @@ public class HistoryClient {
             id = account.getEmail();
         }
         return id == null ? "" : id;
-    }
-
-    /** The OAuth scope that reads or writes a data type, as Google Fit groups them. */
-    static String scopeOf(DataType dataType, boolean write) {
-        final String group;
-        if (dataType == DataType.TYPE_WEIGHT || dataType == DataType.TYPE_BODY_FAT_PERCENTAGE
-                || dataType == DataType.TYPE_BASAL_METABOLIC_RATE) {
-            group = "body";
-        } else if (dataType == DataType.TYPE_HEART_RATE_BPM) {
-            group = "heart_rate";
-        } else {
-            group = "activity";
-        }
-        return "https://www.googleapis.com/auth/fitness." + group + (write ? ".write" : ".read");
     }
 }
