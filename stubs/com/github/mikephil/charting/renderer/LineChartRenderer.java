@@ -207,7 +207,7 @@ public class LineChartRenderer {
         }
     }
 
-    /** Draws a vertical line through each highlighted value and records where it is. */
+    /** Draws the highlight lines through each highlighted value and records where it is. */
     public void drawHighlighted(Canvas c, Highlight[] indices) {
         LineData lineData = mChart.getLineData();
         if (lineData == null || indices == null) {
@@ -226,8 +226,14 @@ public class LineChartRenderer {
             mChart.getTransformer(set.getAxisDependency()).pointValuesToPixel(pt);
             high.setDraw(pt[0], pt[1]);
             mHighlightPaint.setColor(set.getHighLightColor());
-            c.drawLine(pt[0], mViewPortHandler.contentTop(), pt[0],
-                    mViewPortHandler.contentBottom(), mHighlightPaint);
+            if (set.isVerticalHighlightIndicatorEnabled()) {
+                c.drawLine(pt[0], mViewPortHandler.contentTop(), pt[0],
+                        mViewPortHandler.contentBottom(), mHighlightPaint);
+            }
+            if (set.isHorizontalHighlightIndicatorEnabled()) {
+                c.drawLine(mViewPortHandler.contentLeft(), pt[1], mViewPortHandler.contentRight(),
+                        pt[1], mHighlightPaint);
+            }
         }
     }
 }

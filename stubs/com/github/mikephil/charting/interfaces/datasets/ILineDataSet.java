@@ -73,4 +73,8 @@ public interface ILineDataSet {
     boolean isHighlightEnabled();
 
     int getHighLightColor();
+
+    boolean isVerticalHighlightIndicatorEnabled();
+
+    boolean isHorizontalHighlightIndicatorEnabled();
 }
