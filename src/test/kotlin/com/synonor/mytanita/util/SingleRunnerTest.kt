@@ -6,8 +6,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.util.Collections
 
+// Under Robolectric like the other tests: coroutines started outside its sandbox load Android
+// classes into the plain class loader, which breaks the Robolectric tests run after it.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class SingleRunnerTest {
 
     @Test
