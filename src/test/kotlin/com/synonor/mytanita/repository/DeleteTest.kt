@@ -39,6 +39,6 @@ class DeleteTest : BackendTest() {
 
         assertTrue(!users.isUserLoggedIn())
         val error = runCatching { users.login(LoginRequest("emil@example.org", PASSWORD, "regular_user")) }.exceptionOrNull()
-        assertTrue(error is UserDontExistsError)
+        assertEquals(UserDontExistsError::class, error?.let { it::class })
     }
 }

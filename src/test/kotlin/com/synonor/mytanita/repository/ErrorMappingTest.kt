@@ -8,7 +8,6 @@ import com.synonor.mytanita.util.UserDontExistsError
 import com.synonor.mytanita.util.WrongCredentialsError
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class ErrorMappingTest : BackendTest() {
@@ -24,9 +23,9 @@ class ErrorMappingTest : BackendTest() {
         val unknownEmail = failure { users.login(LoginRequest("nobody@example.org", PASSWORD, "regular_user")) }
         val takenEmail = failure { register("finn@example.org") }
 
-        assertTrue(wrongPassword is WrongCredentialsError)
-        assertTrue(unknownEmail is UserDontExistsError)
-        assertTrue(takenEmail is UserAlreadyExistsError)
+        assertEquals(WrongCredentialsError::class, wrongPassword::class)
+        assertEquals(UserDontExistsError::class, unknownEmail::class)
+        assertEquals(UserAlreadyExistsError::class, takenEmail::class)
         assertEquals(R.string.invalid_credentials, ErrorHandler.resolveExceptionMessageId(wrongPassword, context))
         assertEquals(R.string.email_no_exist, ErrorHandler.resolveExceptionMessageId(unknownEmail, context))
         assertEquals(R.string.error_email_exists, ErrorHandler.resolveExceptionMessageId(takenEmail, context))
