@@ -28,6 +28,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.BackendServer
 import java.net.HttpURLConnection
@@ -65,6 +66,8 @@ abstract class BackendTest {
         System.setProperty("mytanita.probeHost", "127.0.0.1")
         System.setProperty("mytanita.probePort", server.port().toString())
         context = RuntimeEnvironment.getApplication()
+        // Installed from a store, as on a phone (the crash reports of failed requests name the source).
+        shadowOf(context.packageManager).setInstallSourceInfo(context.packageName, "com.android.vending", "com.android.vending")
         Remember.init(context, "test-prefs")
         database = Room.inMemoryDatabaseBuilder(context, MySynonorDB::class.java).allowMainThreadQueries().build()
         val testModule = module {
