@@ -71,7 +71,6 @@ public final class BackendServer {
         final Map<String, String> query;
         final JsonElement body;
         final byte[] rawBody;
-        int userId;
 
         Call(String method, String[] path, Map<String, String> query, byte[] rawBody) {
             this.method = method;
@@ -170,7 +169,8 @@ public final class BackendServer {
             byte[] raw = exchange.getRequestBody().readAllBytes();
             Call call = new Call(exchange.getRequestMethod(), parts, query, raw);
             reply = route(exchange, call);
-        } catch (BadRequest | com.google.gson.JsonParseException | IllegalStateException | UnsupportedOperationException e) {
+        } catch (BadRequest | com.google.gson.JsonParseException | IllegalStateException | UnsupportedOperationException
+                | NumberFormatException | ClassCastException e) {
             reply = Reply.error(400, "bad request: " + e.getMessage());
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -246,7 +246,6 @@ public final class BackendServer {
         String bearer = exchange.getRequestHeaders().getFirst("Application-Authorization");
         Integer userId = bearer != null && bearer.startsWith("Bearer ") ? store.userForToken(bearer.substring(7)) : null;
         if (userId == null) return Reply.error(401, "user not authorised");
-        call.userId = userId;
         switch (p[0]) {
             case "user":
                 if (m.equals("PUT")) return store.updateUser(userId, call.object());
