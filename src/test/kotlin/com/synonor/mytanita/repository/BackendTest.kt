@@ -104,7 +104,7 @@ abstract class BackendTest {
     protected fun activate(email: String) {
         val mails = JsonParser.parseString(http("GET", "outbox?to=$email").second).asJsonArray
         val link = mails.last { it.asJsonObject.get("link")?.isJsonNull == false }.asJsonObject.get("link").asString
-        val (code, _) = request("GET", link, null, null)
+        val (code, _) = request("GET", link.removePrefix(server.baseUrl()), null, null, basic = null)
         check(code == 200) { "activation link answered $code" }
     }
 
@@ -132,7 +132,7 @@ abstract class BackendTest {
 
     /** A request of another client of the backend; returns the status code and body. */
     protected fun http(method: String, path: String, body: String? = null, token: String? = null) =
-        request(method, server.baseUrl() + path, body, token, basic = true)
+        request(method, path, body, token, CLIENT_CREDENTIAL)
 
     /** Signs in as another device would and returns its token. */
     protected fun deviceToken(email: String, password: String = PASSWORD): String {
@@ -144,10 +144,11 @@ abstract class BackendTest {
     protected fun serverList(path: String, token: String): JsonArray =
         JsonParser.parseString(http("GET", path, token = token).second).asJsonObject.getAsJsonArray("created")
 
-    private fun request(method: String, url: String, body: String?, token: String?, basic: Boolean = false): Pair<Int, String> {
-        val connection = URL(url).openConnection() as HttpURLConnection
+    /** A request to the backend with the given Basic credential (none when null). */
+    protected fun request(method: String, path: String, body: String?, token: String? = null, basic: String?): Pair<Int, String> {
+        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
         connection.requestMethod = method
-        if (basic) connection.setRequestProperty("Authorization", "Basic $CLIENT_CREDENTIAL")
+        basic?.let { connection.setRequestProperty("Authorization", "Basic $it") }
         token?.let { connection.setRequestProperty("Application-Authorization", "Bearer $it") }
         if (body != null) {
             connection.doOutput = true
