@@ -1,28 +1,22 @@
 package com.synonor.mytanita.views
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A list laid out in full inside a scrolling screen (the profile's targets): it never scrolls
- * itself and leaves the gestures to the screen, while its rows still take their clicks.
+ * RecyclerView nested in a scrolling screen: it does not scroll or intercept touches itself, so the
+ * parent scrolls and its rows still get their clicks.
  */
 class DisabledRecyclerView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
-) : RecyclerView(context, attrs, defStyleAttr) {
+    attrs: AttributeSet? = null
+) : RecyclerView(context, attrs) {
 
     init {
         isNestedScrollingEnabled = false
-        overScrollMode = OVER_SCROLL_NEVER
     }
 
-    override fun onInterceptTouchEvent(e: MotionEvent): Boolean = false
-
-    @SuppressLint("ClickableViewAccessibility")
-    override fun onTouchEvent(e: MotionEvent): Boolean = false
+    override fun onInterceptTouchEvent(e: MotionEvent?): Boolean = false
 }
