@@ -37,7 +37,7 @@ class MainViewModel(
     val active = userRepository.getActiveProfile()
     if (active != null) {
       reInitMeasurements()
-      activeProfileViewId.value = resolveActiveProfileImageViewId(active.id)
+      activeProfileViewId.value = resolveActiveProfileImageViewId(it.indexOf(active) + 1)
       EventBus.getDefault().post(ProfileSwitchedEvent())
     }
     active
@@ -94,10 +94,10 @@ class MainViewModel(
   fun onSwitchProfileClick(view: View) {
     when (view.id) {
       // getOrNull keeps a tap on an empty slot from doing anything.
-      R.id.profile1Ok, R.id.profile1Image -> userProfiles.value?.getOrNull(0)
-      R.id.profile2Ok, R.id.profile2Image -> userProfiles.value?.getOrNull(1)
-      R.id.profile3Ok, R.id.profile3Image -> userProfiles.value?.getOrNull(2)
-      R.id.profile4Ok, R.id.profile4Image -> userProfiles.value?.getOrNull(3)
+      R.id.profile1, R.id.profile1Name -> userProfiles.value?.getOrNull(0)
+      R.id.profile2, R.id.profile2Name -> userProfiles.value?.getOrNull(1)
+      R.id.profile3, R.id.profile3Name -> userProfiles.value?.getOrNull(2)
+      R.id.profile4, R.id.profile4Name -> userProfiles.value?.getOrNull(3)
       else -> null
     }?.let { newActive ->
       suspendedCall(loading = false) {
@@ -122,14 +122,15 @@ class MainViewModel(
   }
 
   /**
-   * Profile 2 and 3 get their own image; every other number, including 4, falls back to
-   * profile1Image.
+   * The badge of the switch dialog's slot (1..4, the profile's place in the list); any other
+   * number falls back to profile1.
    */
   private fun resolveActiveProfileImageViewId(number: Int) = when (number) {
-    2 -> R.id.profile2Image
+    2 -> R.id.profile2
     else -> when (number) {
-      3 -> R.id.profile3Image
-      else -> R.id.profile1Image
+      3 -> R.id.profile3
+      4 -> R.id.profile4
+      else -> R.id.profile1
     }
   }
 

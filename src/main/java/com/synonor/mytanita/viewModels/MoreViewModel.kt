@@ -127,7 +127,7 @@ class MoreViewModel(
                 onClickEventLiveData.value = MoreFragmentEvent.TERMS_AND_CONDITIONS
             }
 
-            R.id.deviceBtn -> {
+            R.id.feedbackDeviceInput -> {
                 showDialogLiveData.value = DialogEvent.DeviceDialog
             }
 
@@ -143,7 +143,7 @@ class MoreViewModel(
                 onClickEventLiveData.value = MoreFragmentEvent.FEEDBACK
             }
 
-            R.id.priorityBtn -> {
+            R.id.feedbackPriorityInput -> {
                 showDialogLiveData.value = DialogEvent.PriorityDialog
             }
 

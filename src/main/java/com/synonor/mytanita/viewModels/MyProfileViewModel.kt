@@ -206,7 +206,7 @@ class MyProfileViewModel(
         // Goes through the birth date setter, which does not write because either no profile is
         // loaded or the value stays 0.
         dateOfBirthTimestamp = 0L
-        activityUnitText.value = res.getString(ActivityLevel.byIdentifier(activityLevel.toString()).getResId())
+        activityUnitText.value = res.getString(ActivityLevel.byIdentifier(activityLevel.identifier).getResId())
         dateOfBirth.value = 0L.toFormattedBirthDate(res)
     }
 
@@ -226,20 +226,20 @@ class MyProfileViewModel(
 
     fun onViewClicked(v: View) {
         when (v.id) {
-            R.id.genderUnit -> {
+            R.id.genderData -> {
                 showDialogLiveData.value = DialogEvent.Gender
             }
-            R.id.heightUnit -> {
+            R.id.heightData -> {
                 setHeightValues()
                 // Falls back to "cm" when no profile is loaded so the dialog still gets a valid
                 // unit.
                 val profileHeightEvent = DialogEvent.ProfileHeight(lengthConverters, defaultHeightIndex, LengthUnit.byIdentifier(userProfile.value?.lengthUnit?:"cm"))
                 showDialogLiveData.value = profileHeightEvent
             }
-            R.id.dateUnit -> {
+            R.id.dateOfBirthData -> {
                 showDialogLiveData.value = DialogEvent.DatePicker(userProfile.value?.birthday?.toMillis() ?: 0L)
             }
-            R.id.profileNameUnit -> {
+            R.id.profileData -> {
                 showDialogLiveData.value = DialogEvent.ProfileName(userProfile.value?.name ?: "")
             }
             R.id.lengthUnit -> {
@@ -248,7 +248,7 @@ class MyProfileViewModel(
             R.id.weightUnit -> {
                 showDialogLiveData.value = DialogEvent.WeightUnits
             }
-            R.id.activityUnit -> {
+            R.id.activityLevelData -> {
                 showDialogLiveData.value = DialogEvent.ActivityLevel
             }
             R.id.deleteProfileBtn -> {
