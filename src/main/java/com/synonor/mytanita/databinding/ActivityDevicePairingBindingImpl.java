@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.synonor.mytanita.R;
 
 /**
  * Binds the activity_device_pairing layout to its DevicePairingViewModel.
@@ -17,7 +18,11 @@ public class ActivityDevicePairingBindingImpl extends ActivityDevicePairingBindi
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.scaleImageContainer, 1);
+        sViewsWithIds.put(R.id.status, 4);
+        sViewsWithIds.put(R.id.statusMessage, 5);
+        sViewsWithIds.put(R.id.pairBtn, 6);
     }
     // views
     @NonNull

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.synonor.mytanita.R;
 
 /**
  * Binds the activity_faq layout to its MoreViewModel.
@@ -17,7 +18,11 @@ public class ActivityFaqBindingImpl extends ActivityFaqBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.faqToolbar, 1);
+        sViewsWithIds.put(R.id.faqContainer, 2);
+        sViewsWithIds.put(R.id.faqRecycler, 3);
+        sViewsWithIds.put(R.id.noDataFound, 4);
     }
     // views
     @NonNull

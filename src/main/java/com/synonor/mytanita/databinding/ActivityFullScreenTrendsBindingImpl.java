@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.synonor.mytanita.BR;
+import com.synonor.mytanita.R;
 
 /**
  * Binds the activity_full_screen_trends layout to its TrendsFullScreenViewModel.
@@ -18,7 +19,14 @@ public class ActivityFullScreenTrendsBindingImpl extends ActivityFullScreenTrend
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.closeBtn, 3);
+        sViewsWithIds.put(R.id.bodyIndicatorImage, 4);
+        sViewsWithIds.put(R.id.filterButton, 5);
+        sViewsWithIds.put(R.id.currentMeasurementContent, 6);
+        sViewsWithIds.put(R.id.fromLastMeasurementContent, 7);
+        sViewsWithIds.put(R.id.fullScreenTrends, 8);
+        sViewsWithIds.put(R.id.initProgressBar, 9);
     }
     // views
     @NonNull

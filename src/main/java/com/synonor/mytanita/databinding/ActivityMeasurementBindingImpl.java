@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.synonor.mytanita.R;
 
 /**
  * Binds the activity_measurement layout to its MeasurementViewModel.
@@ -17,7 +18,8 @@ public class ActivityMeasurementBindingImpl extends ActivityMeasurementBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.cancelBtn, 1);
     }
     // views
     @NonNull

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.synonor.mytanita.R;
 
 /**
  * Binds the activity_measuring_result layout to its MeasuringResultViewModel.
@@ -17,7 +18,9 @@ public class ActivityMeasuringResultBindingImpl extends ActivityMeasuringResultB
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.measuringResultPager, 1);
+        sViewsWithIds.put(R.id.doneBtn, 2);
     }
     // views
     @NonNull

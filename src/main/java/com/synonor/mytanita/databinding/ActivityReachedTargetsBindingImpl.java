@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.synonor.mytanita.R;
 
 /**
  * Binds the activity_reached_targets layout to its MyProfileViewModel.
@@ -17,7 +18,12 @@ public class ActivityReachedTargetsBindingImpl extends ActivityReachedTargetsBin
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.newTaskSubtitle, 1);
+        sViewsWithIds.put(R.id.targetReachedViewPager, 2);
+        sViewsWithIds.put(R.id.pagerIndicator, 3);
+        sViewsWithIds.put(R.id.setNewTargetBtn, 4);
+        sViewsWithIds.put(R.id.cancelBtn, 5);
     }
     // views
     @NonNull

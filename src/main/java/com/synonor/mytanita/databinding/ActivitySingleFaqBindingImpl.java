@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.synonor.mytanita.R;
 
 /**
  * Binds the activity_single_faq layout to its MoreViewModel.
@@ -17,7 +18,10 @@ public class ActivitySingleFaqBindingImpl extends ActivitySingleFaqBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.singleFaqToolbar, 1);
+        sViewsWithIds.put(R.id.singleFaqQuestion, 2);
+        sViewsWithIds.put(R.id.singleFaqAnswer, 3);
     }
     // views
     @NonNull

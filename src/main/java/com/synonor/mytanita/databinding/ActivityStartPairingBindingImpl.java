@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.synonor.mytanita.R;
 
 /**
  * Binds the activity_start_pairing layout.
@@ -17,7 +18,9 @@ public class ActivityStartPairingBindingImpl extends ActivityStartPairingBinding
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.watchVideoBtn, 1);
+        sViewsWithIds.put(R.id.startPairingBtn, 2);
     }
     // views
     @NonNull

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.synonor.mytanita.R;
 
 /**
  * Binds the activity_synonor_website layout to its MoreViewModel.
@@ -17,7 +18,8 @@ public class ActivitySynonorWebsiteBindingImpl extends ActivitySynonorWebsiteBin
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.synonorWebSiteToolbar, 2);
     }
     // views
     @NonNull

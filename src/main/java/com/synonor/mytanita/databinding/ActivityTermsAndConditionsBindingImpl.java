@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.synonor.mytanita.R;
 
 /**
  * Binds the activity_terms_and_conditions layout to its MoreViewModel.
@@ -17,7 +18,9 @@ public class ActivityTermsAndConditionsBindingImpl extends ActivityTermsAndCondi
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.termsToolbar, 1);
+        sViewsWithIds.put(R.id.termsWebView, 2);
     }
     // views
     @NonNull

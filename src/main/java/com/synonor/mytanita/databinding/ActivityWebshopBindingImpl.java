@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.synonor.mytanita.R;
 
 /**
  * Binds the activity_webshop layout.
@@ -17,7 +18,10 @@ public class ActivityWebshopBindingImpl extends ActivityWebshopBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.webshopToolbar, 1);
+        sViewsWithIds.put(R.id.webshopToolbarTitle, 2);
+        sViewsWithIds.put(R.id.webshopWebView, 3);
     }
     // views
     @NonNull

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 
 import com.synonor.mytanita.BR;
+import com.synonor.mytanita.R;
 
 /**
  * Binds the delete_account_dialog layout to its AccountViewModel.
@@ -19,7 +20,8 @@ public class DeleteAccountDialogBindingImpl extends DeleteAccountDialogBinding i
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.cancelBtn, 3);
     }
     // views
     @NonNull

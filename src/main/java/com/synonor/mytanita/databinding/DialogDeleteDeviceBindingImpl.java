@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.synonor.mytanita.R;
 
 /**
  * Binds the dialog_delete_device layout to its DevicesViewModel.
@@ -17,7 +18,10 @@ public class DialogDeleteDeviceBindingImpl extends DialogDeleteDeviceBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.closeBtn, 1);
+        sViewsWithIds.put(R.id.skipDeleteBtn, 2);
+        sViewsWithIds.put(R.id.deleteDeviceBtn, 3);
     }
     // views
     @NonNull

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.synonor.mytanita.R;
 
 /**
  * Binds the fragment_measuring_result layout to its MeasuringResultViewModel.
@@ -17,7 +18,12 @@ public class FragmentMeasuringResultBindingImpl extends FragmentMeasuringResultB
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.polygon, 1);
+        sViewsWithIds.put(R.id.polygonBorder, 2);
+        sViewsWithIds.put(R.id.polygonInside, 3);
+        sViewsWithIds.put(R.id.resultPercentage, 4);
+        sViewsWithIds.put(R.id.resultUnit, 5);
     }
     // views
     @NonNull
