@@ -18,7 +18,8 @@ import com.synonor.mytanita.R;
 import com.synonor.mytanita.viewModels.MoreViewModel;
 
 /**
- * Binding for the activity_feedback layout: the feedback form bound to the MoreViewModel's feedbackForm.
+ * Binding for the activity_feedback layout: the feedback form bound to the MoreViewModel's
+ * feedbackForm.
  */
 public abstract class ActivityFeedbackBinding extends ViewDataBinding {
   @NonNull

@@ -19,7 +19,8 @@ import com.synonor.mytanita.R;
 import com.synonor.mytanita.viewModels.AuthViewModel;
 
 /**
- * Binding for the fragment_login layout: the sign-in form bound to the AuthViewModel (its loginForm e-mail and password, and the log-in button).
+ * Binding for the fragment_login layout: the sign-in form bound to the AuthViewModel (its
+ * loginForm e-mail and password, and the log-in button).
  */
 public abstract class FragmentLoginBinding extends ViewDataBinding {
   @NonNull

@@ -19,7 +19,6 @@ class LoginFragment : BaseFragment<AuthViewModel>() {
 
     override val viewModel by parentActivityViewModel<AuthViewModel>()
 
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         val dataBinding = DataBindingUtil.inflate<FragmentLoginBinding>(

@@ -25,7 +25,6 @@ class RegistrationFragment : BaseFragment<AuthViewModel>() {
 
     override val viewModel by parentActivityViewModel<AuthViewModel>()
 
-
     /**
      * Pager for the registration steps; starts with one page and grows to three once full is set.
      */

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
@@ -33,14 +34,15 @@ class ChangeMailDialogFragment : BottomSheetDialogFragment() {
         )
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = this.viewModel
-        binding.cancelBtn.setOnClickListener {
-            dismiss()
-        }
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        requireView().findViewById<AppCompatButton>(R.id.cancelBtn).setOnClickListener {
+            dismiss()
+        }
+
         viewModel.mailChanged.observe(viewLifecycleOwner, Observer<Boolean> {
             (parentFragment as? AccountSettingsFragment)?.onMailChanged()
             dismiss()
