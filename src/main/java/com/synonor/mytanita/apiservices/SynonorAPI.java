@@ -1,7 +1,7 @@
 package com.synonor.mytanita.apiservices;
 
-import com.synonor.mytanita.models.requestmodels.FeedbackRequest;
-import com.synonor.mytanita.models.responsemodels.BaseStatusResponse;
+import com.synonor.mytanita.model.requestModels.FeedbackRequest;
+import com.synonor.mytanita.model.responseModels.FeedbackResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -13,5 +13,5 @@ import retrofit2.http.POST;
  */
 public interface SynonorAPI {
     @POST("feedback/index.php")
-    Call<BaseStatusResponse> sendFeedback(@Body FeedbackRequest feedbackRequest);
+    Call<FeedbackResponse> sendFeedback(@Body FeedbackRequest feedbackRequest);
 }

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import b.g.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.synonor.mytanita.R;
 
@@ -67,7 +67,7 @@ public class AnimatedHexagon extends View {
         maskBitmap = Bitmap.createBitmap(ringBitmap.getWidth(), ringBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         maskCanvas = new Canvas(maskBitmap);
         clearPaint = new Paint();
-        clearPaint.setColor(a_2.a(getContext(), android.R.color.transparent));
+        clearPaint.setColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         maskPaint = new Paint();
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
@@ -195,7 +195,7 @@ public class AnimatedHexagon extends View {
 
         if (hexagonColor != null){
             Paint p = new Paint();
-            p.setColor(a_2.a(getContext(), hexagonColor));
+            p.setColor(ContextCompat.getColor(getContext(), hexagonColor));
             p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             // SRC_IN tints only existing ring pixels; the sweep from the top covers the remaining
             // 216 degrees.

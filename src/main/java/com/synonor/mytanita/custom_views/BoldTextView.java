@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.F;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import com.synonor.mytanita.common.helpers.ViewUtils;
+import com.synonor.mytanita.util.TextUtil;
 
-public class BoldTextView extends F {
+public class BoldTextView extends AppCompatTextView {
 
 
     public BoldTextView(Context context) {
@@ -33,7 +33,7 @@ public class BoldTextView extends F {
     public void applyBoldTypeface() {
         // Runs from every constructor so the bold app typeface also applies to views inflated from
         // XML.
-        Typeface tf = ViewUtils.getTypeface(getContext());
+        Typeface tf = TextUtil.Companion.getRegularTypeface(getContext());
         setTypeface(tf, Typeface.BOLD);
 
     }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.e.a.b.a_2;
+import java.util.UUID;
 
 public abstract class BaseModel {
     @SerializedName("localId")
@@ -40,7 +40,7 @@ public abstract class BaseModel {
         this.id = id;
         this.syncedToServer = 0;
         this.deleted = 0;
-        this.externalId = a_2.a();
+        this.externalId = UUID.randomUUID().toString();
     }
 
     public int getDeleted() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.synonor.mytanita.R;
-import com.synonor.mytanita.common.helpers.ViewUtils;
+import com.synonor.mytanita.util.TextUtil;
 
 import java.util.List;
 
@@ -125,8 +125,8 @@ public class BaseSpinnerAdapter extends ArrayAdapter<String> {
     super(context, type.getLayoutResource(), objects);
     setDropDownViewResource(R.layout.single_spinner_dropdown_item);
 
-    normalTypeface = ViewUtils.getNormalTypeface(context);
-    selectedTypeface = ViewUtils.getBoldTypeface(context);
+    normalTypeface = TextUtil.Companion.getRegularTypeface(context);
+    selectedTypeface = TextUtil.Companion.getBoldTypeface(context);
 
     hintColor = ContextCompat.getColor(context, R.color.colorAccent);
     itemColor = ContextCompat.getColor(context, R.color.colorEditTextColor);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
-import com.synonor.mytanita.App;
+import com.synonor.mytanita.BuildConfig;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -142,7 +142,7 @@ public final class DatabaseManager {
     // region Logging
 
     private static void logMessage(String message) {
-        if (App.isLogEnabled()) {
+        if (BuildConfig.DEBUG) {
             Log.e("DbManager", message);
         }
 
