@@ -136,6 +136,10 @@ class PrefsStorage {
         get() = Remember.getBoolean("fullSyncDone", false)
         set(fullSyncDone) { Remember.putBoolean("fullSyncDone", fullSyncDone) }
 
+    var lastWarningTime: Long
+        get() = Remember.getLong("last_warning_time", 0)
+        set(time) { Remember.putLong("last_warning_time", time) }
+
     val lastAppVersionCheckTime: Long
         get() = Remember.getLong("last_app_version_check_time", 0)
 

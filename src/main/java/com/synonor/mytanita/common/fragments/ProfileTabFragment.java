@@ -27,7 +27,7 @@ import com.synonor.mytanita.common.helpers.UnitPicker;
 import com.synonor.mytanita.common.helpers.ViewUtils;
 import com.synonor.mytanita.scenes.addprofile.AddUserProfileActivity;
 import com.synonor.mytanita.scenes.login.presenter.ProfilePresenterImpl;
-import com.synonor.mytanita.scenes.login.callbacks.ActionListener;
+import com.synonor.mytanita.scenes.login.listeners.ActionListener;
 import com.synonor.mytanita.scenes.login.ProfilePresenter;
 import com.synonor.mytanita.scenes.login.ProfileView;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -160,7 +160,7 @@ public class ProfileTabFragment extends MvpFragment<ProfileView, ProfilePresente
     }
   }
 
-  @Override protected int getLayoutResId() {
+  @Override protected int getLayoutId() {
     return R.layout.fragment_profile_tab;
   }
 

@@ -64,7 +64,7 @@ public class AddUserProfileActivity extends BaseMvpActivity implements ActionLis
     * ========================================================= */
 
     @Override
-    protected int getLayoutResId()
+    protected int getLayoutId()
     {
         return R.layout.activity_add_user_profile;
     }

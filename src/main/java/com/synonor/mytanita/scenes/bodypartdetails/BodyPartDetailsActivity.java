@@ -40,7 +40,7 @@ public class BodyPartDetailsActivity extends BaseMvpActivity<BodyPartDetailsView
 
 
   @Override
-  protected int getLayoutResId() {
+  protected int getLayoutId() {
     return R.layout.activity_body_part_details;
   }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.synonor.mytanita.R;
 import com.synonor.mytanita.base.mvp.BaseMvpActivity;
-import com.synonor.mytanita.core.AppComponent;
+import com.synonor.mytanita.di.AppComponent;
 import com.synonor.mytanita.common.enums.ValidationResult;
 import com.synonor.mytanita.common.helpers.ActivityHelper;
 import com.synonor.mytanita.common.helpers.ActivityLifecycle;

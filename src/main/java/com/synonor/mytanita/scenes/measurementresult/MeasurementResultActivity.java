@@ -20,14 +20,14 @@ import com.facebook.share.widget.ShareDialog;
 import com.synonor.mytanita.R;
 import com.synonor.mytanita.base.listeners.OnItemClickListener;
 import com.synonor.mytanita.base.mvp.BaseMvpActivity;
-import com.synonor.mytanita.core.AppComponent;
+import com.synonor.mytanita.di.AppComponent;
 import com.synonor.mytanita.core.resources.ResourceProvider;
 import com.synonor.mytanita.common.enums.StaticDevice;
 import com.synonor.mytanita.common.enums.StaticIndicator;
 import com.synonor.mytanita.common.enums.WeightUnit;
 import com.synonor.mytanita.common.helpers.Analytics;
 import com.synonor.mytanita.common.helpers.FragmentNavigator;
-import com.synonor.mytanita.common.helpers.LifecycleProvider;
+import com.synonor.mytanita.common.helpers.ActivityLifecycle;
 import com.synonor.mytanita.common.helpers.Recommendation;
 import com.synonor.mytanita.common.helpers.ViewUtils;
 import com.synonor.mytanita.common.views.LockableViewPager;
@@ -93,12 +93,12 @@ public class MeasurementResultActivity extends BaseMvpActivity<MeasurementResult
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_measurement_result;
     }
 
     @Override
-    public MeasurementResultPresenter createPresenter(LifecycleProvider lifecycle, AppComponent component) {
+    public MeasurementResultPresenter createPresenter(ActivityLifecycle lifecycle, AppComponent component) {
         return new MeasurementResultPresenter(lifecycle, component,
                 new ResourceProvider(getResources(), getPackageName()));
     }

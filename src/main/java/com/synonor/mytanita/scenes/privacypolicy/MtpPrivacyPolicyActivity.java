@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.synonor.mytanita.R;
 import com.synonor.mytanita.base.mvp.BaseMvpActivity;
-import com.synonor.mytanita.injection.AppComponent;
-import com.synonor.mytanita.injection.providers.ResourceProvider;
+import com.synonor.mytanita.di.AppComponent;
+import com.synonor.mytanita.core.resources.ResourceProvider;
 import com.synonor.mytanita.common.helpers.ActivityLifecycle;
 import com.synonor.mytanita.common.helpers.ViewUtils;
 import com.synonor.mytanita.scenes.privacypolicy.presenter.PrivacyPolicyPresenterImpl;

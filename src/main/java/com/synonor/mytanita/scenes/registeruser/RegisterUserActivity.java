@@ -14,7 +14,7 @@ import com.crashlytics.android.Crashlytics;
 import com.synonor.mytanita.R;
 import com.synonor.mytanita.base.mvp.BaseMvpActivity;
 import com.synonor.mytanita.apiservices.clients.UserApiClient;
-import com.synonor.mytanita.injection.AppComponent;
+import com.synonor.mytanita.di.AppComponent;
 import com.synonor.mytanita.common.enums.ValidationResult;
 import com.synonor.mytanita.common.helpers.ActivityHelper;
 import com.synonor.mytanita.common.helpers.ActivityLifecycle;

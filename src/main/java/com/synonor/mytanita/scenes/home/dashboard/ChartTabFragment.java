@@ -58,7 +58,7 @@ public class ChartTabFragment extends MvpFragment<ChartTabView, ChartTabPresente
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_chart_tab;
     }
 
@@ -100,7 +100,7 @@ public class ChartTabFragment extends MvpFragment<ChartTabView, ChartTabPresente
                         activity,
                         j(R.string.tab_dashboard_sort_chart),
                         Wa().getStringArray(R.array.ValuePickerPeriod),
-                        Z.getPeriodIndex()
+                        presenter.getPeriodIndex()
                     ),
                     3
             );
@@ -144,9 +144,9 @@ public class ChartTabFragment extends MvpFragment<ChartTabView, ChartTabPresente
 
         // 3: period picker, 4: body part picker
         if (requestCode == 3) {
-            Z.onPeriodSelected(selectedValue);
+            presenter.onPeriodSelected(selectedValue);
         } else if (requestCode == 4) {
-            Z.onBodyPartSelected(selectedValue);
+            presenter.onBodyPartSelected(selectedValue);
         } else {
             super.a(requestCode, resultCode, data);
         }
@@ -163,7 +163,7 @@ public class ChartTabFragment extends MvpFragment<ChartTabView, ChartTabPresente
                             activity,
                             j(R.string.tab_dashboard_sort_chart),
                             Wa().getStringArray(R.array.ValuePickerBodyPart),
-                            Z.getBodyPartIndex()
+                            presenter.getBodyPartIndex()
                     ),
                     4
             );
@@ -172,8 +172,8 @@ public class ChartTabFragment extends MvpFragment<ChartTabView, ChartTabPresente
 
     public void loadChartData() {
         // The presenter can be null before it is attached, so loading is skipped then.
-        if (Z != null) {
-            Z.loadData();
+        if (presenter != null) {
+            presenter.loadData();
         }
     }
 
@@ -187,7 +187,7 @@ public class ChartTabFragment extends MvpFragment<ChartTabView, ChartTabPresente
 
         // Pager positions are mapped to indicator indexes by the adapter, since the two need not
         // match.
-        Z.onIndicatorSelected(pagerAdapter.getIndicatorIndex(position));
+        presenter.onIndicatorSelected(pagerAdapter.getIndicatorIndex(position));
     }
 
     @Override

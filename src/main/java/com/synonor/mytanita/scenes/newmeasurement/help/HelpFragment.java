@@ -63,7 +63,7 @@ public class HelpFragment
     //region LifeCycle
     //---------------------------------------------------------------------------
     @Override
-    protected int getFragmentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.fragment_help;
     }
 
@@ -86,14 +86,14 @@ public class HelpFragment
         // device it stays empty, and highlightIndicator then does nothing.
         indicators = new ArrayList<>();
         if (staticDevice != null)
-            fragmentPresenter.loadHelpPages(staticDevice);
+            presenter.loadHelpPages(staticDevice);
         else
             Crashlytics.logException(new Exception("Device is null"));
 
     }
 
     @Override
-    public HelpPresenter providePresenter() {
+    public HelpPresenter createPresenter() {
         return new HelpPresenter();
     }
 
@@ -173,7 +173,7 @@ public class HelpFragment
     //---------------------------------------------------------------------------
     @Override
     public void onClick(View view) {
-        if (!isClickLocked) {
+        if (!isBusy) {
             // Only indicators register this listener, and each carries an Integer tag.
             Integer position = (Integer) view.getTag();
             // The pager moves only when the tag is below helpPagerAdapter.a().

@@ -37,7 +37,7 @@ public class HelpPageFragment
     }
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutId() {
         return R.layout.fragment_help_page;
     }
 
@@ -45,7 +45,7 @@ public class HelpPageFragment
      * The keys must match getItemFromArguments.
      */
     @Override
-    public void setItemArguments(HelpPage helpPage) {
+    public void putArguments(HelpPage helpPage) {
         Bundle bundle = new Bundle();
         bundle.putInt("startPosition", helpPage.getStartPosition());
         bundle.putString("device", helpPage.getDeviceName());
@@ -56,7 +56,7 @@ public class HelpPageFragment
      * A page rebuilt from its arguments holds only the start position and the device name.
      */
     @Override
-    public HelpPage getItemFromArguments(Bundle bundle) {
+    public HelpPage loadItem(Bundle bundle) {
         int startPosition = bundle.getInt("startPosition");
         String device     = bundle.getString("device");
 

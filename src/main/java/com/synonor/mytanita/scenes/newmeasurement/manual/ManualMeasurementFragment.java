@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.crashlytics.android.Crashlytics;
 import com.synonor.mytanita.R;
 import com.synonor.mytanita.base.listeners.ItemClickListener;
-import com.synonor.mytanita.base.mvp.BaseMvpFragment;
+import com.synonor.mytanita.base.mvp.MvpFragment;
 import com.synonor.mytanita.common.enums.StaticIndicator;
 import com.synonor.mytanita.common.enums.UnitSystem;
 import com.synonor.mytanita.common.enums.WeightUnit;
@@ -41,7 +41,7 @@ import java.util.Objects;
  * Screen for entering a measurement by hand. Each list row is a target item whose value comes from
  * a picker, and the action button asks the presenter to save.
  */
-public class ManualMeasurementFragment extends BaseMvpFragment<ManualMeasurementView, ManualMeasurementPresenter>
+public class ManualMeasurementFragment extends MvpFragment<ManualMeasurementView, ManualMeasurementPresenter>
         implements ManualMeasurementView, ItemClickListener {
 
     RecyclerView rvMeasurementList;

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.crashlytics.android.Crashlytics;
 import com.synonor.mytanita.R;
-import com.synonor.mytanita.base.mvp.BaseMvpFragment;
+import com.synonor.mytanita.base.mvp.MvpFragment;
 import com.synonor.mytanita.common.enums.StaticDevice;
 import com.synonor.mytanita.common.helpers.ViewUtils;
 import com.synonor.mytanita.common.helpers.AppContainer;
@@ -23,7 +23,7 @@ import com.synonor.mytanita.scenes.devicepairing.DevicePairingActivity;
  * Sync tab for one device. It shows the device image and starts pairing only once coarse location
  * access is granted.
  */
-public class SyncFragment extends BaseMvpFragment<SyncView, SyncPresenter> implements SyncView {
+public class SyncFragment extends MvpFragment<SyncView, SyncPresenter> implements SyncView {
 
     ImageView ivDeviceImage;
 

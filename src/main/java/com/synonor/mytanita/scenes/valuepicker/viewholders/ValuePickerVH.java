@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.synonor.mytanita.common.adapters.BaseViewHolder;
+import com.synonor.mytanita.base.adapters.BaseViewHolder;
 import com.synonor.mytanita.scenes.valuepicker.models.ValuePickerItem;
 
 /**

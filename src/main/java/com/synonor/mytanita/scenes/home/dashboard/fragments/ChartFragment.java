@@ -67,7 +67,7 @@ public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implem
     /**
      * The x value is cast to an int index, so labels only match whole-number positions.
      */
-    private d.a.a.a.c.d_2 xValueFormatter = (value, axis) -> Z.getXAxisLabel((int) value);
+    private d.a.a.a.c.d_2 xValueFormatter = (value, axis) -> presenter.getXAxisLabel((int) value);
     private d.a.a.a.c.d_2 yValueFormatter = new ChartAxisFormatter(this);
 
     private void setupChart() {
@@ -152,7 +152,7 @@ public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implem
 
     @Override
     public void loadChartData() {
-        Z.loadChartData();
+        presenter.loadChartData();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implem
     public void onControlClicked(View view) {
         switch (view.getId()) {
             case R.id.ivRecommendation:
-                Z.onRecommendationClicked();
+                presenter.onRecommendationClicked();
 
                 break;
 
@@ -212,7 +212,7 @@ public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implem
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.home_tab_dashboard_body_analyser;
     }
 
@@ -288,10 +288,10 @@ public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implem
 
             // Parameters must be set before any load call, since those loads are the ones that
             // read them.
-            Z.setParameters(indicator, bodyPart, sortType);
-            Z.loadValues();
-            Z.loadRecommendation();
-            Z.loadChartData();
+            presenter.setParameters(indicator, bodyPart, sortType);
+            presenter.loadValues();
+            presenter.loadRecommendation();
+            presenter.loadChartData();
         }
     }
 
@@ -404,6 +404,6 @@ public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implem
     @Override
     public void a(final i entry, final d.a.a.a.d.c_2 highlight) {
         // Entry data is cast to Integer, so every entry must carry an Integer as its data object.
-        Z.onEntrySelected((Integer) entry.e());
+        presenter.onEntrySelected((Integer) entry.e());
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.synonor.mytanita.R;
-import com.synonor.mytanita.base.viewholders.BaseViewHolder;
+import com.synonor.mytanita.base.adapters.BaseViewHolder;
 import com.synonor.mytanita.common.helpers.ViewUtils;
 import com.synonor.mytanita.models.Measurement;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.synonor.mytanita.R;
 import com.synonor.mytanita.base.listeners.OnItemActionListener;
-import com.synonor.mytanita.base.viewholders.BaseViewHolder;
+import com.synonor.mytanita.base.adapters.BaseViewHolder;
 import com.synonor.mytanita.common.enums.CrudAction;
 import com.synonor.mytanita.common.helpers.ViewUtils;
 import com.synonor.mytanita.models.Device;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synonor.mytanita.R;
-import com.synonor.mytanita.base.activities.BaseMvpActivity;
+import com.synonor.mytanita.base.mvp.BaseMvpActivity;
 import com.synonor.mytanita.base.listeners.DeviceActionListener;
 import com.synonor.mytanita.common.enums.CrudAction;
 import com.synonor.mytanita.common.helpers.ActivityLifecycle;
@@ -29,7 +29,7 @@ import java.util.List;
 public class DevicesActivity extends BaseMvpActivity<DevicesView, DevicesPresenter> implements DevicesView, DeviceActionListener {
 
     @Override
-    protected int getContentLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_devices;
     }
 

@@ -1,0 +1,21 @@
+package com.synonor.mytanita.core.resources;
+
+import android.content.res.Resources;
+
+/**
+ * The app's resources (and package, for lookups by name) as a screen hands them to its presenter.
+ */
+public class ResourceProvider {
+
+    private final Resources resources;
+    private final String packageName;
+
+    public ResourceProvider(Resources resources, String packageName) {
+        this.resources = resources;
+        this.packageName = packageName;
+    }
+
+    public ResourceProvider(Resources resources) {
+        this(resources, null);
+    }
+}
