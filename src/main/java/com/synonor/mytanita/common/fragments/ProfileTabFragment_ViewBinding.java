@@ -22,22 +22,22 @@ public class ProfileTabFragment_ViewBinding implements Unbinder {
 
     // Each lookup names the field in its text so a missing or wrongly typed view can be reported
     // by name.
-    target.spinnerProfileNumber = Utils.b(source, R.id.spinnerProfileNumber, "field 'spinnerProfileNumber'", Spinner.class);
-    target.profileLayoutOrder = Utils.b(source, R.id.profileLayoutOrder, "field 'profileLayoutOrder'", LinearLayout.class);
-    target.editTextName = Utils.b(source, R.id.editTextName, "field 'editTextName'", EditText.class);
-    target.editTextHeight = Utils.b(source, R.id.editTextHeight, "field 'editTextHeight'", EditText.class);
-    target.spinnerLengthUnit = Utils.b(source, R.id.spinnerLengthUnit, "field 'spinnerLengthUnit'", Spinner.class);
-    target.profileLayoutHeight = Utils.b(source, R.id.profileLayoutHeight, "field 'profileLayoutHeight'", LinearLayout.class);
-    target.profileLayoutName = Utils.b(source, R.id.profileLayoutName, "field 'profileLayoutName'", LinearLayout.class);
-    target.profileLayoutBirthday = Utils.b(source, R.id.profileLayoutBirthday, "field 'profileLayoutBirthday'", LinearLayout.class);
-    target.profileLayoutSex = Utils.b(source, R.id.profileLayoutSex, "field 'profileLayoutSex'", LinearLayout.class);
-    target.profileLayoutActivityLevel = Utils.b(source, R.id.profileLayoutActivityLevel, "field 'profileLayoutActivityLevel'", LinearLayout.class);
-    target.editTextBirthday = Utils.b(source, R.id.editTextBirthday, "field 'editTextBirthday'", EditText.class);
-    target.spinnerSex = Utils.b(source, R.id.spinnerSex, "field 'spinnerSex'", Spinner.class);
-    target.spinnerActivityLevel = Utils.b(source, R.id.spinnerActivityLevel, "field 'spinnerActivityLevel'", Spinner.class);
+    target.spinnerProfileNumber = Utils.findRequiredViewAsType(source, R.id.spinnerProfileNumber, "field 'spinnerProfileNumber'", Spinner.class);
+    target.profileLayoutOrder = Utils.findRequiredViewAsType(source, R.id.profileLayoutOrder, "field 'profileLayoutOrder'", LinearLayout.class);
+    target.editTextName = Utils.findRequiredViewAsType(source, R.id.editTextName, "field 'editTextName'", EditText.class);
+    target.editTextHeight = Utils.findRequiredViewAsType(source, R.id.editTextHeight, "field 'editTextHeight'", EditText.class);
+    target.spinnerLengthUnit = Utils.findRequiredViewAsType(source, R.id.spinnerLengthUnit, "field 'spinnerLengthUnit'", Spinner.class);
+    target.profileLayoutHeight = Utils.findRequiredViewAsType(source, R.id.profileLayoutHeight, "field 'profileLayoutHeight'", LinearLayout.class);
+    target.profileLayoutName = Utils.findRequiredViewAsType(source, R.id.profileLayoutName, "field 'profileLayoutName'", LinearLayout.class);
+    target.profileLayoutBirthday = Utils.findRequiredViewAsType(source, R.id.profileLayoutBirthday, "field 'profileLayoutBirthday'", LinearLayout.class);
+    target.profileLayoutSex = Utils.findRequiredViewAsType(source, R.id.profileLayoutSex, "field 'profileLayoutSex'", LinearLayout.class);
+    target.profileLayoutActivityLevel = Utils.findRequiredViewAsType(source, R.id.profileLayoutActivityLevel, "field 'profileLayoutActivityLevel'", LinearLayout.class);
+    target.editTextBirthday = Utils.findRequiredViewAsType(source, R.id.editTextBirthday, "field 'editTextBirthday'", EditText.class);
+    target.spinnerSex = Utils.findRequiredViewAsType(source, R.id.spinnerSex, "field 'spinnerSex'", Spinner.class);
+    target.spinnerActivityLevel = Utils.findRequiredViewAsType(source, R.id.spinnerActivityLevel, "field 'spinnerActivityLevel'", Spinner.class);
     // The footer field is bound to the view with id btnAction, not to a view named footer.
     target.footer = Utils.findRequiredView(source, R.id.btnAction, "field 'footer'");
-    target.bottomActionButton = Utils.b(source, R.id.bottomActionButton, "field 'bottomActionButton'", TextView.class);
+    target.bottomActionButton = Utils.findRequiredViewAsType(source, R.id.bottomActionButton, "field 'bottomActionButton'", TextView.class);
   }
 
   /**

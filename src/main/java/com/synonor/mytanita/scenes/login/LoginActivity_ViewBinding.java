@@ -21,10 +21,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
 
-    target.tabOptions = Utils.b(source, R.id.tab_options, "field 'tabOptions'", TabLayout.class);
-    target.tabContainer = Utils.b(source, R.id.tabContainer, "field 'tabContainer'", FrameLayout.class);
-    target.vpLoginTabs = Utils.b(source, R.id.vpLoginTabs, "field 'vpLoginTabs'", LockableViewPager.class);
-    target.profileLayoutLogo = Utils.b(source, R.id.profileLayoutLogo, "field 'profileLayoutLogo'", LinearLayout.class);
+    target.tabOptions = Utils.findRequiredViewAsType(source, R.id.tab_options, "field 'tabOptions'", TabLayout.class);
+    target.tabContainer = Utils.findRequiredViewAsType(source, R.id.tabContainer, "field 'tabContainer'", FrameLayout.class);
+    target.vpLoginTabs = Utils.findRequiredViewAsType(source, R.id.vpLoginTabs, "field 'vpLoginTabs'", LockableViewPager.class);
+    target.profileLayoutLogo = Utils.findRequiredViewAsType(source, R.id.profileLayoutLogo, "field 'profileLayoutLogo'", LinearLayout.class);
   }
 
   @Override

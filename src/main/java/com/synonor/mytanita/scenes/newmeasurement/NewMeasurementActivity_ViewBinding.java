@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Spinner;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.synonor.mytanita.R;
@@ -25,16 +25,16 @@ public class NewMeasurementActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mainPager = c_2.b(source, R.id.mainPager, "field 'mainPager'", LockableViewPager.class);
-    target.spinnerProfile = c_2.b(source, R.id.spinnerProfile, "field 'spinnerProfile'", Spinner.class);
-    target.tabLayout = c_2.b(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    view = c_2.a(source, R.id.ivBackBtn, "method 'goBack'");
+    target.mainPager = Utils.findRequiredViewAsType(source, R.id.mainPager, "field 'mainPager'", LockableViewPager.class);
+    target.spinnerProfile = Utils.findRequiredViewAsType(source, R.id.spinnerProfile, "field 'spinnerProfile'", Spinner.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    view = Utils.findRequiredView(source, R.id.ivBackBtn, "method 'goBack'");
     backButtonView = view;
     view.setOnClickListener(new GoBackClickListener(this, target));
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     NewMeasurementActivity target = this.target;
     // A second clear throws; target is nulled first so the activity is no longer referenced.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

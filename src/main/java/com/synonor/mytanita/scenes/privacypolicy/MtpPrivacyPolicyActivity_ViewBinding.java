@@ -23,12 +23,12 @@ public class MtpPrivacyPolicyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup fails fast if the id is missing from the layout or has the wrong view type.
-    target.ivClose = Utils.b(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
-    target.svContent = Utils.b(source, R.id.svContent, "field 'svContent'", ScrollView.class);
-    target.tvPrivacyPolicyText = Utils.b(source, R.id.tvPrivacyPolicyText, "field 'tvPrivacyPolicyText'", TextView.class);
-    target.cbPrivacyPolicy = Utils.b(source, R.id.cbPrivacyPolicy, "field 'cbPrivacyPolicy'", CheckBox.class);
-    target.rlAcceptPrivacyPolicy = Utils.b(source, R.id.rlAcceptPrivacyPolicy, "field 'rlAcceptPrivacyPolicy'", RelativeLayout.class);
-    target.bottomActionButton = Utils.b(source, R.id.bottomActionButton, "field 'bottomActionButton'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    target.svContent = Utils.findRequiredViewAsType(source, R.id.svContent, "field 'svContent'", ScrollView.class);
+    target.tvPrivacyPolicyText = Utils.findRequiredViewAsType(source, R.id.tvPrivacyPolicyText, "field 'tvPrivacyPolicyText'", TextView.class);
+    target.cbPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.cbPrivacyPolicy, "field 'cbPrivacyPolicy'", CheckBox.class);
+    target.rlAcceptPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.rlAcceptPrivacyPolicy, "field 'rlAcceptPrivacyPolicy'", RelativeLayout.class);
+    target.bottomActionButton = Utils.findRequiredViewAsType(source, R.id.bottomActionButton, "field 'bottomActionButton'", TextView.class);
   }
 
   @Override

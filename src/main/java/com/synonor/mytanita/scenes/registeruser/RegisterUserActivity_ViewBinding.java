@@ -28,12 +28,12 @@ public class RegisterUserActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.loadingView = Utils.a(source, R.id.circle_progress_bar_layout, "field 'loadingView'");
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.loadingView = Utils.findRequiredView(source, R.id.circle_progress_bar_layout, "field 'loadingView'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // etCountry is both a field and a click target, so it is looked up once and reused for the
     // listener.
-    view = Utils.a(source, R.id.etCountry, "field 'etCountry' and method 'onClick'");
-    target.etCountry = Utils.a(view, R.id.etCountry, "field 'etCountry'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.etCountry, "field 'etCountry' and method 'onClick'");
+    target.etCountry = Utils.castView(view, R.id.etCountry, "field 'etCountry'", EditText.class);
     countryClickView = view;
     // Debounced so a quick double tap doesn't open the picker twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,15 +42,15 @@ public class RegisterUserActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.etEmail = Utils.b(source, R.id.etEmail, "field 'etEmail'", EditText.class);
-    target.etPassword = Utils.b(source, R.id.etPassword, "field 'etPassword'", EditText.class);
-    target.etConfirmPassword = Utils.b(source, R.id.etConfirmPassword, "field 'etConfirmPassword'", EditText.class);
-    target.cbDataProtectionTerms = Utils.b(source, R.id.cbDataProtectionTerms, "field 'cbDataProtectionTerms'", AppCompatCheckBox.class);
-    target.cbDataMeasurementTerms = Utils.b(source, R.id.cbDataMeasurementTerms, "field 'cbDataMeasurementTerms'", AppCompatCheckBox.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", EditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
+    target.etConfirmPassword = Utils.findRequiredViewAsType(source, R.id.etConfirmPassword, "field 'etConfirmPassword'", EditText.class);
+    target.cbDataProtectionTerms = Utils.findRequiredViewAsType(source, R.id.cbDataProtectionTerms, "field 'cbDataProtectionTerms'", AppCompatCheckBox.class);
+    target.cbDataMeasurementTerms = Utils.findRequiredViewAsType(source, R.id.cbDataMeasurementTerms, "field 'cbDataMeasurementTerms'", AppCompatCheckBox.class);
     // The field is named btnConfirm but is bound to the bottomActionButton id, which onClick uses
     // to submit.
-    view = Utils.a(source, R.id.bottomActionButton, "field 'btnConfirm' and method 'onClick'");
-    target.btnConfirm = Utils.a(view, R.id.bottomActionButton, "field 'btnConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bottomActionButton, "field 'btnConfirm' and method 'onClick'");
+    target.btnConfirm = Utils.castView(view, R.id.bottomActionButton, "field 'btnConfirm'", TextView.class);
     confirmClickView = view;
     // Debouncing here keeps a double tap from sending two registration requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class RegisterUserActivity_ViewBinding implements Unbinder {
       }
     });
     // The consent rows are click targets only, with no field, so the whole row toggles its box.
-    view = Utils.a(source, R.id.rlAcceptTermsProtection, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rlAcceptTermsProtection, "method 'onClick'");
     protectionTermsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class RegisterUserActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.rlAcceptTermsMeasurement, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rlAcceptTermsMeasurement, "method 'onClick'");
     measurementTermsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

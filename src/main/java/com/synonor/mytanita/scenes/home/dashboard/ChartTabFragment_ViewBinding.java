@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.synonor.mytanita.R;
 
@@ -23,21 +23,21 @@ public class ChartTabFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivStepCounter = c_2.b(source, R.id.no_measurements_step_counter, "field 'ivStepCounter'", ImageView.class);
-    target.ivScale = c_2.b(source, R.id.no_measurements_scale, "field 'ivScale'", ImageView.class);
-    target.pagerContainer = c_2.a(source, R.id.llPagerContainer, "field 'pagerContainer'");
+    target.ivStepCounter = Utils.findRequiredViewAsType(source, R.id.no_measurements_step_counter, "field 'ivStepCounter'", ImageView.class);
+    target.ivScale = Utils.findRequiredViewAsType(source, R.id.no_measurements_scale, "field 'ivScale'", ImageView.class);
+    target.pagerContainer = Utils.findRequiredView(source, R.id.llPagerContainer, "field 'pagerContainer'");
     // The default container is both a field and a click target, so it is also kept here for
     // unbinding.
-    view = c_2.a(source, R.id.rlDefaultContainer, "field 'defaultContainer' and method 'startNewMeasurement'");
+    view = Utils.findRequiredView(source, R.id.rlDefaultContainer, "field 'defaultContainer' and method 'startNewMeasurement'");
     target.defaultContainer = view;
     viewDefaultContainer = view;
     view.setOnClickListener(new DefaultContainerClickListener(this, target));
-    target.llCircleIndicatorContainer = c_2.b(source, R.id.llCircleIndicatorContainer, "field 'llCircleIndicatorContainer'", LinearLayout.class);
-    target.vpMainPager = c_2.b(source, R.id.vpMainPager, "field 'vpMainPager'", ViewPager.class);
+    target.llCircleIndicatorContainer = Utils.findRequiredViewAsType(source, R.id.llCircleIndicatorContainer, "field 'llCircleIndicatorContainer'", LinearLayout.class);
+    target.vpMainPager = Utils.findRequiredViewAsType(source, R.id.vpMainPager, "field 'vpMainPager'", ViewPager.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ChartTabFragment target = this.target;
     // Unbinding twice is an error; the target is cleared first so a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -50,65 +50,65 @@ public class ProfileDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvRegisterButtonSubtitle = Utils.b(source, R.id.tvRegisterButtonSubtitle, "field 'tvRegisterButtonSubtitle'", TextView.class);
+    target.tvRegisterButtonSubtitle = Utils.findRequiredViewAsType(source, R.id.tvRegisterButtonSubtitle, "field 'tvRegisterButtonSubtitle'", TextView.class);
     target.ivRegisterButtonNew = Utils.findRequiredView(source, R.id.ivRegisterButtonNew, "field 'ivRegisterButtonNew'");
-    target.spinnerProfileNumber = Utils.b(source, R.id.spinnerProfileNumber, "field 'spinnerProfileNumber'", Spinner.class);
+    target.spinnerProfileNumber = Utils.findRequiredViewAsType(source, R.id.spinnerProfileNumber, "field 'spinnerProfileNumber'", Spinner.class);
     // Clickable fields are looked up once as a plain View, then cast from that same view. The one
     // lookup serves both the field and the listener.
     view = Utils.findRequiredView(source, R.id.tvProfileName, "field 'tvProfileName' and method 'onClick'");
-    target.tvProfileName = Utils.a(view, R.id.tvProfileName, "field 'tvProfileName'", TextView.class);
+    target.tvProfileName = Utils.castView(view, R.id.tvProfileName, "field 'tvProfileName'", TextView.class);
     // Kept so unbind can remove the listener. Clearing only the target field would leave the view
     // holding a listener that references this binding and the fragment.
     viewProfileName = view;
     view.setOnClickListener(new ProfileNameClickListener(this, target));
-    target.spinnerProfileSex = Utils.b(source, R.id.spinnerProfileSex, "field 'spinnerProfileSex'", Spinner.class);
+    target.spinnerProfileSex = Utils.findRequiredViewAsType(source, R.id.spinnerProfileSex, "field 'spinnerProfileSex'", Spinner.class);
     view = Utils.findRequiredView(source, R.id.tvProfileWeight, "field 'tvProfileWeight' and method 'onClick'");
-    target.tvProfileWeight = Utils.a(view, R.id.tvProfileWeight, "field 'tvProfileWeight'", TextView.class);
+    target.tvProfileWeight = Utils.castView(view, R.id.tvProfileWeight, "field 'tvProfileWeight'", TextView.class);
     viewProfileWeight = view;
     view.setOnClickListener(new ProfileWeightClickListener(this, target));
-    target.spinnerWeightUnit = Utils.b(source, R.id.spinnerWeightUnit, "field 'spinnerWeightUnit'", Spinner.class);
+    target.spinnerWeightUnit = Utils.findRequiredViewAsType(source, R.id.spinnerWeightUnit, "field 'spinnerWeightUnit'", Spinner.class);
     view = Utils.findRequiredView(source, R.id.tvProfileHeight, "field 'tvProfileHeight' and method 'onClick'");
-    target.tvProfileHeight = Utils.a(view, R.id.tvProfileHeight, "field 'tvProfileHeight'", TextView.class);
+    target.tvProfileHeight = Utils.castView(view, R.id.tvProfileHeight, "field 'tvProfileHeight'", TextView.class);
     viewProfileHeight = view;
     view.setOnClickListener(new ProfileHeightClickListener(this, target));
-    target.spinnerLengthUnit = Utils.b(source, R.id.spinnerLengthUnit, "field 'spinnerLengthUnit'", Spinner.class);
+    target.spinnerLengthUnit = Utils.findRequiredViewAsType(source, R.id.spinnerLengthUnit, "field 'spinnerLengthUnit'", Spinner.class);
     view = Utils.findRequiredView(source, R.id.tvProfileBirthdate, "field 'tvProfileBirthDate' and method 'onClick'");
-    target.tvProfileBirthDate = Utils.a(view, R.id.tvProfileBirthdate, "field 'tvProfileBirthDate'", TextView.class);
+    target.tvProfileBirthDate = Utils.castView(view, R.id.tvProfileBirthdate, "field 'tvProfileBirthDate'", TextView.class);
     viewProfileBirthDate = view;
     view.setOnClickListener(new ProfileBirthDateClickListener(this, target));
-    target.spinnerActivityLevel = Utils.b(source, R.id.spinnerActivityLevel, "field 'spinnerActivityLevel'", Spinner.class);
+    target.spinnerActivityLevel = Utils.findRequiredViewAsType(source, R.id.spinnerActivityLevel, "field 'spinnerActivityLevel'", Spinner.class);
     view = Utils.findRequiredView(source, R.id.tvProfileStepsWalking, "field 'tvProfileStepsWalking' and method 'onClick'");
-    target.tvProfileStepsWalking = Utils.a(view, R.id.tvProfileStepsWalking, "field 'tvProfileStepsWalking'", TextView.class);
+    target.tvProfileStepsWalking = Utils.castView(view, R.id.tvProfileStepsWalking, "field 'tvProfileStepsWalking'", TextView.class);
     viewProfileStepsWalking = view;
     view.setOnClickListener(new StepsWalkingClickListener(this, target));
-    target.spinnerWalkingLengthUnit = Utils.b(source, R.id.spinnerWalkingLengthUnit, "field 'spinnerWalkingLengthUnit'", Spinner.class);
+    target.spinnerWalkingLengthUnit = Utils.findRequiredViewAsType(source, R.id.spinnerWalkingLengthUnit, "field 'spinnerWalkingLengthUnit'", Spinner.class);
     view = Utils.findRequiredView(source, R.id.tvProfileStepsRunning, "field 'tvProfileStepsRunning' and method 'onClick'");
-    target.tvProfileStepsRunning = Utils.a(view, R.id.tvProfileStepsRunning, "field 'tvProfileStepsRunning'", TextView.class);
+    target.tvProfileStepsRunning = Utils.castView(view, R.id.tvProfileStepsRunning, "field 'tvProfileStepsRunning'", TextView.class);
     viewProfileStepsRunning = view;
     view.setOnClickListener(new StepsRunningClickListener(this, target));
-    target.spinnerRunningLengthUnit = Utils.b(source, R.id.spinnerRunningLengthUnit, "field 'spinnerRunningLengthUnit'", Spinner.class);
-    target.swSubtractPhoneWeight = Utils.b(source, R.id.swSubtractPhoneWeight, "field 'swSubtractPhoneWeight'", SwitchCompat.class);
+    target.spinnerRunningLengthUnit = Utils.findRequiredViewAsType(source, R.id.spinnerRunningLengthUnit, "field 'spinnerRunningLengthUnit'", Spinner.class);
+    target.swSubtractPhoneWeight = Utils.findRequiredViewAsType(source, R.id.swSubtractPhoneWeight, "field 'swSubtractPhoneWeight'", SwitchCompat.class);
     target.emptyTargetContainer = Utils.findRequiredView(source, R.id.rlEmptyTargetContainer, "field 'emptyTargetContainer'");
-    target.rvTargetList = Utils.b(source, R.id.rvTargetList, "field 'rvTargetList'", RecyclerView.class);
+    target.rvTargetList = Utils.findRequiredViewAsType(source, R.id.rvTargetList, "field 'rvTargetList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tvProfileClothingWeight, "field 'tvProfileClothingWeight' and method 'onClick'");
-    target.tvProfileClothingWeight = Utils.a(view, R.id.tvProfileClothingWeight, "field 'tvProfileClothingWeight'", TextView.class);
+    target.tvProfileClothingWeight = Utils.castView(view, R.id.tvProfileClothingWeight, "field 'tvProfileClothingWeight'", TextView.class);
     viewProfileClothingWeight = view;
     view.setOnClickListener(new ClothingWeightClickListener(this, target));
-    target.spinnerClothesWeightUnit = Utils.b(source, R.id.spinnerClothesWeightUnit, "field 'spinnerClothesWeightUnit'", Spinner.class);
+    target.spinnerClothesWeightUnit = Utils.findRequiredViewAsType(source, R.id.spinnerClothesWeightUnit, "field 'spinnerClothesWeightUnit'", Spinner.class);
     target.receiveSyncContainer = Utils.findRequiredView(source, R.id.llReceiveSync, "field 'receiveSyncContainer'");
-    target.swReceiveSync = Utils.b(source, R.id.swReceiveSync, "field 'swReceiveSync'", SwitchCompat.class);
+    target.swReceiveSync = Utils.findRequiredViewAsType(source, R.id.swReceiveSync, "field 'swReceiveSync'", SwitchCompat.class);
     target.shareSyncContainer = Utils.findRequiredView(source, R.id.llShareSync, "field 'shareSyncContainer'");
-    target.swShareSync = Utils.b(source, R.id.swShareSync, "field 'swShareSync'", SwitchCompat.class);
+    target.swShareSync = Utils.findRequiredViewAsType(source, R.id.swShareSync, "field 'swShareSync'", SwitchCompat.class);
     target.googleFitHeader = Utils.findRequiredView(source, R.id.llGoogleFitHeader, "field 'googleFitHeader'");
     target.googleFitContainer = Utils.findRequiredView(source, R.id.llGoogleFitContainer, "field 'googleFitContainer'");
-    target.swGoogleFit = Utils.b(source, R.id.swGoogleFit, "field 'swGoogleFit'", SwitchCompat.class);
+    target.swGoogleFit = Utils.findRequiredViewAsType(source, R.id.swGoogleFit, "field 'swGoogleFit'", SwitchCompat.class);
     // The delete view is stored in the target with no cast, so its field only needs to accept a
     // View.
     view = Utils.findRequiredView(source, R.id.tvDeleteProfile, "field 'tvDeleteProfile' and method 'onClick'");
     target.tvDeleteProfile = view;
     viewDeleteProfile = view;
     view.setOnClickListener(new DeleteProfileClickListener(this, target));
-    target.tvLogout = Utils.b(source, R.id.tvLogout, "field 'tvLogout'", TextView.class);
+    target.tvLogout = Utils.findRequiredViewAsType(source, R.id.tvLogout, "field 'tvLogout'", TextView.class);
     // Views bound with "method 'onClick'" only have no field in the target. The private field here
     // is the only reference that lets unbind detach their listener.
     view = Utils.findRequiredView(source, R.id.rlRegisterButton, "method 'onClick'");

@@ -19,7 +19,7 @@ public class AlternateResultFragment_ViewBinding implements Unbinder
     {
         this.fragment = target;
 
-        target.rvMeasurementList = butterknife.a.c_2.b(source, R.id.rvMeasurementList,
+        target.rvMeasurementList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvMeasurementList,
                 "field 'rvMeasurementList'", RecyclerView.class);
     }
 

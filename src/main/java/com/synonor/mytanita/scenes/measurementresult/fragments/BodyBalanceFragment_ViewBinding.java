@@ -21,11 +21,11 @@ public class BodyBalanceFragment_ViewBinding implements Unbinder
     {
         this.fragment = target;
 
-        target.tvTitle = butterknife.a.c_2.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.armsNeedle = butterknife.a.c_2.a(source, R.id.body_balance_arms_needle, "field 'armsNeedle'");
-        target.legsNeedle = butterknife.a.c_2.a(source, R.id.body_balance_legs_needle, "field 'legsNeedle'");
+        target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.armsNeedle = butterknife.internal.Utils.findRequiredView(source, R.id.body_balance_arms_needle, "field 'armsNeedle'");
+        target.legsNeedle = butterknife.internal.Utils.findRequiredView(source, R.id.body_balance_legs_needle, "field 'legsNeedle'");
 
-        closeButton = butterknife.a.c_2.a(source, R.id.ivClose,
+        closeButton = butterknife.internal.Utils.findRequiredView(source, R.id.ivClose,
                 "method 'close'");
         closeButton.setOnClickListener(new CloseClickListener(this, target));
     }

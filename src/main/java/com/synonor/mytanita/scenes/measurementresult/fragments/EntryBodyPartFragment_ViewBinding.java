@@ -18,9 +18,9 @@ public class EntryBodyPartFragment_ViewBinding implements Unbinder
     {
         this.fragment = target;
 
-        target.tvIndicatorName = butterknife.a.c_2.b(source, R.id.tvIndicatorName, "field 'tvIndicatorName'", TextView.class);
-        target.footer = butterknife.a.c_2.a(source, R.id.footer, "field 'footer'");
-        target.footerShadow = butterknife.a.c_2.a(source, R.id.footerShadow, "field 'footerShadow'");
+        target.tvIndicatorName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvIndicatorName, "field 'tvIndicatorName'", TextView.class);
+        target.footer = butterknife.internal.Utils.findRequiredView(source, R.id.footer, "field 'footer'");
+        target.footerShadow = butterknife.internal.Utils.findRequiredView(source, R.id.footerShadow, "field 'footerShadow'");
     }
 
     @Override

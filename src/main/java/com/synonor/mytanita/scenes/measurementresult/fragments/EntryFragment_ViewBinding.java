@@ -21,12 +21,12 @@ public class EntryFragment_ViewBinding implements Unbinder
     {
         this.fragment = target;
 
-        target.tvValue = butterknife.a.c_2.b(source, R.id.tvValue, "field 'tvValue'", TextView.class);
-        target.tvUnit = butterknife.a.c_2.b(source, R.id.tvUnit, "field 'tvUnit'", TextView.class);
-        target.tvIndicatorName = butterknife.a.c_2.b(source, R.id.tvIndicatorName, "field 'tvIndicatorName'", TextView.class);
-        target.ivHexagon = butterknife.a.c_2.b(source, R.id.ivHexagon, "field 'ivHexagon'", ImageView.class);
-        target.ivRecommendation = butterknife.a.c_2.b(source, R.id.ivRecommendation, "field 'ivRecommendation'", ImageView.class);
-        target.animHexagon = butterknife.a.c_2.b(source, R.id.animHexagon, "field 'animHexagon'", AnimatedHexagon.class);
+        target.tvValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvValue, "field 'tvValue'", TextView.class);
+        target.tvUnit = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvUnit, "field 'tvUnit'", TextView.class);
+        target.tvIndicatorName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvIndicatorName, "field 'tvIndicatorName'", TextView.class);
+        target.ivHexagon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivHexagon, "field 'ivHexagon'", ImageView.class);
+        target.ivRecommendation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivRecommendation, "field 'ivRecommendation'", ImageView.class);
+        target.animHexagon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.animHexagon, "field 'animHexagon'", AnimatedHexagon.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class IndicatorFragment_ViewBinding implements Unbinder
     {
         this.fragment = target;
 
-        target.ivIndicatorImage = butterknife.a.c_2.b(source, R.id.ivIndicatorImage, "field 'ivIndicatorImage'", ImageView.class);
+        target.ivIndicatorImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivIndicatorImage, "field 'ivIndicatorImage'", ImageView.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class JudgementFragment_ViewBinding implements Unbinder {
     public JudgementFragment_ViewBinding(final JudgementFragment fragment, View source) {
         this.fragment = fragment;
 
-        fragment.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        fragment.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
         View view;
         // The close button is required; it is found without a type check because only its click
         // listener is used.

@@ -22,8 +22,8 @@ public class RecommendationFragment_ViewBinding implements Unbinder {
     public RecommendationFragment_ViewBinding(final RecommendationFragment fragment, View source) {
         this.fragment = fragment;
 
-        fragment.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        fragment.rvRecommendations = Utils.b(source, R.id.rvRecommendations, "field 'rvRecommendations'", RecyclerView.class);
+        fragment.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        fragment.rvRecommendations = Utils.findRequiredViewAsType(source, R.id.rvRecommendations, "field 'rvRecommendations'", RecyclerView.class);
         View view;
         // The close view is kept so that unbind can detach its listener and avoid holding on to
         // the fragment.

@@ -17,8 +17,8 @@ public class BodyPartVH_ViewBinding implements Unbinder {
     public BodyPartVH_ViewBinding(BodyPartVH target, View source) {
         this.target = target;
 
-        target.tvName = Utils.b(source, R.id.tvName, "field 'tvName'", TextView.class);
-        target.tvValue = Utils.b(source, R.id.tvValue, "field 'tvValue'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvValue = Utils.findRequiredViewAsType(source, R.id.tvValue, "field 'tvValue'", TextView.class);
     }
 
     @Override

@@ -20,13 +20,13 @@ public class EntryVH_ViewBinding implements Unbinder {
     public EntryVH_ViewBinding(EntryVH target, View source) {
         this.target = target;
 
-        target.ivIcon = Utils.b(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-        target.tvName = Utils.b(source, R.id.tvName, "field 'tvName'", TextView.class);
-        target.tvValue = Utils.b(source, R.id.tvValue, "field 'tvValue'", TextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvValue = Utils.findRequiredViewAsType(source, R.id.tvValue, "field 'tvValue'", TextView.class);
         // Found without a type check since only visibility is used, so any view type is allowed in
         // the layout.
         target.ivChevron = Utils.findRequiredView(source, R.id.ivChevron, "field 'ivChevron'");
-        target.rvBodyPartList = Utils.b(source, R.id.rvBodyPartList, "field 'rvBodyPartList'", RecyclerView.class);
+        target.rvBodyPartList = Utils.findRequiredViewAsType(source, R.id.rvBodyPartList, "field 'rvBodyPartList'", RecyclerView.class);
     }
 
     @Override

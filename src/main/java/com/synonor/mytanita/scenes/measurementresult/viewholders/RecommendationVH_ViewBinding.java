@@ -20,9 +20,9 @@ public class RecommendationVH_ViewBinding implements Unbinder {
 
         // Used only for its background colour, so it is looked up without a type cast.
         target.container = Utils.findRequiredView(source, R.id.rlContainer, "field 'container'");
-        target.ivIcon = Utils.b(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-        target.tvCondition = Utils.b(source, R.id.tvCondition, "field 'tvCondition'", TextView.class);
-        target.tvRange = Utils.b(source, R.id.tvRange, "field 'tvRange'", TextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+        target.tvCondition = Utils.findRequiredViewAsType(source, R.id.tvCondition, "field 'tvCondition'", TextView.class);
+        target.tvRange = Utils.findRequiredViewAsType(source, R.id.tvRange, "field 'tvRange'", TextView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.synonor.mytanita.R;
 
@@ -19,12 +19,12 @@ public class HelpFragment_ViewBinding implements Unbinder {
   public HelpFragment_ViewBinding(HelpFragment target, View source) {
     this.target = target;
 
-    target.helpPager = c_2.b(source, R.id.helpPager, "field 'helpPager'", ViewPager.class);
-    target.llCircleIndicatorContainer = c_2.b(source, R.id.llCircleIndicatorContainer, "field 'llCircleIndicatorContainer'", LinearLayout.class);
+    target.helpPager = Utils.findRequiredViewAsType(source, R.id.helpPager, "field 'helpPager'", ViewPager.class);
+    target.llCircleIndicatorContainer = Utils.findRequiredViewAsType(source, R.id.llCircleIndicatorContainer, "field 'llCircleIndicatorContainer'", LinearLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     HelpFragment target = this.target;
     // Clearing twice throws. Afterwards both fields are null, so the fragment's views must not be
     // used.

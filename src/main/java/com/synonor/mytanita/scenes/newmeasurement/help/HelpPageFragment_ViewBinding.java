@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.synonor.mytanita.R;
 
@@ -18,13 +18,13 @@ public class HelpPageFragment_ViewBinding implements Unbinder {
   public HelpPageFragment_ViewBinding(HelpPageFragment target, View source) {
     this.target = target;
 
-    target.ivImage = c_2.b(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
-    target.tvTitle = c_2.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvDescription = c_2.b(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     HelpPageFragment target = this.target;
     // Clearing twice throws. Once cleared, all three views are null, so bindItem must not run
     // again.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.synonor.mytanita.R;
 
@@ -21,12 +21,12 @@ public class ManualMeasurementFragment_ViewBinding implements Unbinder {
     public ManualMeasurementFragment_ViewBinding(ManualMeasurementFragment target, View source) {
         this.target = target;
 
-        target.rvMeasurementList = c_2.b(source, R.id.rvMeasurementList, "field 'rvMeasurementList'", RecyclerView.class);
+        target.rvMeasurementList = Utils.findRequiredViewAsType(source, R.id.rvMeasurementList, "field 'rvMeasurementList'", RecyclerView.class);
 
-        target.tvAction = c_2.b(source, R.id.bottomActionButton, "field 'tvAction'", TextView.class);
+        target.tvAction = Utils.findRequiredViewAsType(source, R.id.bottomActionButton, "field 'tvAction'", TextView.class);
         // Clicks are taken on btnAction, while the label text lives in a separate view,
         // bottomActionButton.
-        actionButtonView = c_2.a(source, R.id.btnAction, "method 'onViewClicked'");
+        actionButtonView = Utils.findRequiredView(source, R.id.btnAction, "method 'onViewClicked'");
         actionButtonView.setOnClickListener(new ActionButtonClickListener(this, target));
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.synonor.mytanita.R;
 
@@ -21,12 +21,12 @@ public class SyncFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.a(target1, R.id.ivDeviceImage, "field 'ivDeviceImage' and method 'onPairingClicked'");
-        target.ivDeviceImage = c_2.a(view, R.id.ivDeviceImage, "field 'ivDeviceImage'", ImageView.class);
+        view = Utils.findRequiredView(target1, R.id.ivDeviceImage, "field 'ivDeviceImage' and method 'onPairingClicked'");
+        target.ivDeviceImage = Utils.castView(view, R.id.ivDeviceImage, "field 'ivDeviceImage'", ImageView.class);
         // The looked-up view is kept so unbind can remove its click listener.
         clickableView = view;
         view.setOnClickListener(new DeviceImageClickListener(this, target));
-        target.tvBtnTitle = c_2.b(target1, R.id.tvBtnTitle, "field 'tvBtnTitle'", TextView.class);
+        target.tvBtnTitle = Utils.findRequiredViewAsType(target1, R.id.tvBtnTitle, "field 'tvBtnTitle'", TextView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.synonor.mytanita.R;
@@ -24,27 +24,27 @@ public class ChartFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvIndicatorName = c_2.b(source, R.id.tab_dashboard_indicator_name, "field 'tvIndicatorName'", TextView.class);
-    target.tvCurrentValue = c_2.b(source, R.id.tab_dashboard_last_value, "field 'tvCurrentValue'", TextView.class);
-    target.tvUnit = c_2.b(source, R.id.tab_dashboard_measurement_unit1, "field 'tvUnit'", TextView.class);
-    target.tvDiffValue = c_2.b(source, R.id.tab_dashboard_difference_value, "field 'tvDiffValue'", TextView.class);
-    target.tvDiffUnit = c_2.b(source, R.id.tab_dashboard_measurement_unit2, "field 'tvDiffUnit'", TextView.class);
-    target.tvBodyPartLabel = c_2.b(source, R.id.tvBodyPartLabel, "field 'tvBodyPartLabel'", TextView.class);
-    target.chart = c_2.b(source, R.id.chart, "field 'chart'", LineChart.class);
-    view = c_2.a(source, R.id.ivRecommendation, "field 'ivRecommendation' and method 'onControlClicked'");
+    target.tvIndicatorName = Utils.findRequiredViewAsType(source, R.id.tab_dashboard_indicator_name, "field 'tvIndicatorName'", TextView.class);
+    target.tvCurrentValue = Utils.findRequiredViewAsType(source, R.id.tab_dashboard_last_value, "field 'tvCurrentValue'", TextView.class);
+    target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tab_dashboard_measurement_unit1, "field 'tvUnit'", TextView.class);
+    target.tvDiffValue = Utils.findRequiredViewAsType(source, R.id.tab_dashboard_difference_value, "field 'tvDiffValue'", TextView.class);
+    target.tvDiffUnit = Utils.findRequiredViewAsType(source, R.id.tab_dashboard_measurement_unit2, "field 'tvDiffUnit'", TextView.class);
+    target.tvBodyPartLabel = Utils.findRequiredViewAsType(source, R.id.tvBodyPartLabel, "field 'tvBodyPartLabel'", TextView.class);
+    target.chart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", LineChart.class);
+    view = Utils.findRequiredView(source, R.id.ivRecommendation, "field 'ivRecommendation' and method 'onControlClicked'");
     // The same view is cast to ImageView here because it serves as both a field and a click
     // target.
-    target.ivRecommendation = c_2.a(view, R.id.ivRecommendation, "field 'ivRecommendation'", ImageView.class);
+    target.ivRecommendation = Utils.castView(view, R.id.ivRecommendation, "field 'ivRecommendation'", ImageView.class);
     viewRecommendation = view;
     view.setOnClickListener(new RecommendationClickListener(this, target));
     // The body-part picker is click-only, so no field on the fragment is set for it.
-    view = c_2.a(source, R.id.llBodyPartPicker, "method 'onControlClicked'");
+    view = Utils.findRequiredView(source, R.id.llBodyPartPicker, "method 'onControlClicked'");
     viewBodyPartPicker = view;
     view.setOnClickListener(new BodyPartPickerClickListener(this, target));
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ChartFragment target = this.target;
     // A second unbind throws, since the target is cleared on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -21,8 +21,8 @@ public class DeviceVH_ViewBinding implements Unbinder {
     // readArea and ivDeleteDevice are bound as plain View, since bind only sets click listeners on
     // them.
     target.readArea = Utils.findRequiredView(source, R.id.rlReadArea, "field 'readArea'");
-    target.ivDeviceImage = Utils.b(source, R.id.ivDeviceImage, "field 'ivDeviceImage'", ImageView.class);
-    target.tvDeviceName = Utils.b(source, R.id.tvDeviceName, "field 'tvDeviceName'", TextView.class);
+    target.ivDeviceImage = Utils.findRequiredViewAsType(source, R.id.ivDeviceImage, "field 'ivDeviceImage'", ImageView.class);
+    target.tvDeviceName = Utils.findRequiredViewAsType(source, R.id.tvDeviceName, "field 'tvDeviceName'", TextView.class);
     target.ivDeleteDevice = Utils.findRequiredView(source, R.id.ivDeleteDevice, "field 'ivDeleteDevice'");
   }
 
