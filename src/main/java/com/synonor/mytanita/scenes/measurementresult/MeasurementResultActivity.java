@@ -128,7 +128,7 @@ public class MeasurementResultActivity extends BaseMvpActivity<MeasurementResult
 
         // The listener is registered before the adapter is set and the starting page is chosen, so
         // the first selection is also delivered here.
-        mainPager.a(this); // page changes
+        mainPager.addOnPageChangeListener(this); // page changes
         mainPager.setAdapter(mainAdapter);
         mainPager.setCurrentItem(mainAdapter.getSelectedPosition());
     }
@@ -146,7 +146,7 @@ public class MeasurementResultActivity extends BaseMvpActivity<MeasurementResult
 
     // OnPageChange listener
     @Override
-    public void e(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     /**
@@ -156,7 +156,7 @@ public class MeasurementResultActivity extends BaseMvpActivity<MeasurementResult
      *            Position of the selected indicator object (0 - first indicator in the list that is currently shown)
      */
     @Override
-    public void f(int position) {
+    public void onPageSelected(int position) {
         // Positions are shared between the two pagers, so the main pager's index is also used for
         // the indicator strip.
         if (indicatorPager != null) {
@@ -260,7 +260,7 @@ public class MeasurementResultActivity extends BaseMvpActivity<MeasurementResult
         String mark = result > 0 ? "+" : "";
         // The unit is passed as false here and shown in its own view below.
         tvResultValue.setText(mark + ViewUtils.formatValueWithUnit(this, result, indicator, unit, false));
-        tvResultUnit.setText(indicator.getUnitType().getLabel(this, unit.getCode()));
+        tvResultUnit.setText(indicator.getValueType().getUnitName(this, unit.getUnitSystem()));
         tvIndicatorName.setText(indicator.getName(this));
         congratzView.setVisibility(View.VISIBLE);
     }
@@ -278,7 +278,7 @@ public class MeasurementResultActivity extends BaseMvpActivity<MeasurementResult
             ivResultToggle.setImageResource(ViewUtils.getDrawableId(this, "result_measurement_hexagon_view"));
         } else {
             ivResultToggle.setImageResource(ViewUtils.getDrawableId(this, "result_measurement_list_view"));
-            fm.e();
+            fm.popBackStack();
         }
     }
 
@@ -310,7 +310,7 @@ public class MeasurementResultActivity extends BaseMvpActivity<MeasurementResult
         text += shareText;
 
         // The share text goes in as the link quote, with a fixed link and hashtag.
-        ShareLinkContent content = new ShareLinkContent.Builder().setContentUrl(Uri.parse("http://scales.example/")).c(text)
+        ShareLinkContent content = new ShareLinkContent.Builder().setContentUrl(Uri.parse("http://scales.example/")).setQuote(text)
                 .setShareHashtag(new ShareHashtag.Builder().setHashtag("#SCALES").build())
                 .build();
 
@@ -383,7 +383,7 @@ public class MeasurementResultActivity extends BaseMvpActivity<MeasurementResult
 
     private String getShareMessage(StaticDevice device) {
         // The two blank lines separate the device line from the appended share text.
-        return getString(R.string.sharing_text, device.getCategory().getTitle(this), device.getModel()) + "\n\n";
+        return getString(R.string.sharing_text, device.getDeviceType().getLocalizedName(this), getString(device.getDeviceNameRes())) + "\n\n";
     }
 
     @Override

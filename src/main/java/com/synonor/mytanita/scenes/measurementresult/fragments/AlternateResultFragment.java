@@ -43,7 +43,7 @@ public class AlternateResultFragment extends BaseFragment
         bundle.putInt("measurementId", measurement.getId());
         bundle.putString("unit", unit.getKey());
 
-        alternateResultFragment.m(bundle);
+        alternateResultFragment.setArguments(bundle);
 
         return alternateResultFragment;
     }
@@ -59,7 +59,7 @@ public class AlternateResultFragment extends BaseFragment
     {
         super.onViewCreated(view, savedInstanceState);
 
-        Bundle data = Ka();
+        Bundle data = getArguments();
 
         // Reloads from the arguments only when a field is missing, which is the case after
         // recreation; a fresh instance keeps the objects passed to newInstance.

@@ -98,7 +98,7 @@ public class BodyBalanceFragment extends BaseFragment
 
     public void close()
     {
-        this.Fa().onBackPressed();
+        this.getActivity().onBackPressed();
     }
 
     /**
@@ -106,7 +106,7 @@ public class BodyBalanceFragment extends BaseFragment
      * views.
      */
     @Override
-    public void nb()
+    public void onDestroyView()
     {
         if (animators != null)
         {
@@ -119,7 +119,7 @@ public class BodyBalanceFragment extends BaseFragment
             animators = null;
         }
 
-        super.nb();
+        super.onDestroyView();
     }
 
     /**

@@ -82,11 +82,11 @@ public class EntryBodyPartFragment extends BaseItemFragment<MeasurementEntry>
         args.putInt("id", measurementEntry.getId());
         args.putInt("user_profile_id", measurementEntry.getUserProfile().getId());
 
-        m(args);
+        setArguments(args);
     }
 
     @Override
-    public void nb()
+    public void onDestroyView()
     {
         if (animators != null)
         {
@@ -99,7 +99,7 @@ public class EntryBodyPartFragment extends BaseItemFragment<MeasurementEntry>
             animators = null;
         }
 
-        super.nb();
+        super.onDestroyView();
     }
 
     /**
@@ -142,10 +142,10 @@ public class EntryBodyPartFragment extends BaseItemFragment<MeasurementEntry>
         footerShadow.setVisibility(footerHidden ? View.GONE : View.VISIBLE);
 
         UserProfile userProfile = measurementEntry.getUserProfile();
-        WeightUnit weightUnit = WeightUnit.fromKey(userProfile.getWeightUnit());
+        WeightUnit weightUnit = WeightUnit.Companion.byIdentifier(userProfile.getWeightUnit());
         StaticIndicator indicator = measurementEntry.getIndicator();
 
-        tvIndicatorName.setText(indicator.getName(Ma()));
+        tvIndicatorName.setText(indicator.getName(getContext()));
 
         // Recreated on each bind; nb cancels and clears it.
         animators = new ArrayList<>();
@@ -162,7 +162,7 @@ public class EntryBodyPartFragment extends BaseItemFragment<MeasurementEntry>
             if (range != null)
             {
                 String resName = "recommendations_" + range.getLabel() + "_hexagon";
-                recommendationIconRes = ViewUtils.getDrawableId(Ma(), resName);
+                recommendationIconRes = ViewUtils.getDrawableId(getContext(), resName);
             }
         }
 
@@ -181,7 +181,7 @@ public class EntryBodyPartFragment extends BaseItemFragment<MeasurementEntry>
             double value = measurementBodyPart.getValue();
 
             bindHexagon(value, measurementEntry.getValue().doubleValue(), false, indicator, weightUnit,
-                    staticBodyPart.getResourceName());
+                    staticBodyPart.getAbbrv());
         }
 
         startAnimators();
@@ -189,13 +189,13 @@ public class EntryBodyPartFragment extends BaseItemFragment<MeasurementEntry>
 
     private void bindHexagon(double value, double start, boolean isTotal, StaticIndicator indicator, WeightUnit unit, String dashName)
     {
-        View bindingView = bb();
+        View bindingView = getView();
 
         // Nothing is drawn when the view is gone or the reference is zero, negative or NaN;
         // "!(start > 0)" also rejects NaN.
         if (bindingView == null || dashName == null || !(start > 0)) return;
 
-        Context context = Ma();
+        Context context = getContext();
         String resName = "hexagon_" + dashName;
         // The view is looked up by name, "hexagon_" plus the part name, so layouts without such a
         // view simply skip that part.
@@ -208,7 +208,7 @@ public class EntryBodyPartFragment extends BaseItemFragment<MeasurementEntry>
             TextView tvUnit = hexagonPart.findViewById(R.id.measurement_unit);
 
             tvValue.setText(ViewUtils.formatValue(context, Double.valueOf(value), indicator, unit, false));
-            tvUnit.setText(indicator.getValueType().getUnitText(context, unit.getSymbol()));
+            tvUnit.setText(indicator.getValueType().getUnitName(context, unit.getUnitSystem()));
 
             // Ring fill: percentages directly, other values relative to the reference value
             float fraction;

@@ -82,20 +82,20 @@ public class EntryFragment extends BaseItemFragment<MeasurementEntry>
         args.putInt("id", measurementEntry.getId());
         args.putInt("user_profile_id", measurementEntry.getUserProfile().getId());
 
-        m(args);
+        setArguments(args);
     }
 
     @Override
     protected void bindItem(MeasurementEntry item)
     {
-        WeightUnit weightUnit = WeightUnit.fromKey(item.getUserProfile().getWeightUnit());
-        Context context = Ma();
+        WeightUnit weightUnit = WeightUnit.Companion.byIdentifier(item.getUserProfile().getWeightUnit());
+        Context context = getContext();
         StaticIndicator staticIndicator = item.getIndicator();
         String value = ViewUtils.formatValue(context, item.getValue(), staticIndicator, weightUnit, false);
 
         tvValue.setText(value);
 
-        String unit = staticIndicator.getValueType().getUnitText(context, weightUnit.getSymbol());
+        String unit = staticIndicator.getValueType().getUnitName(context, weightUnit.getUnitSystem());
         // An empty unit text hides the unit view instead of leaving blank space.
         if (!TextUtils.isEmpty(unit))
         {

@@ -24,23 +24,23 @@ public class IndicatorFragment extends BaseItemFragment<StaticIndicator>
 
     private void updateImage()
     {
-        ivIndicatorImage.setImageDrawable(Ib() ? activeDrawable : inactiveDrawable);
+        ivIndicatorImage.setImageDrawable(getUserVisibleHint() ? activeDrawable : inactiveDrawable);
     }
 
     private int getActiveImageResId(StaticIndicator staticIndicator)
     {
         // Drawable names are built from the indicator resource name, so each indicator needs both
         // image variants.
-        String resName = "measurement_results_active_" + staticIndicator.getResourceName();
+        String resName = "measurement_results_active_" + staticIndicator.getAbbrv();
 
-        return ViewUtils.getDrawableId(Ma(), resName);
+        return ViewUtils.getDrawableId(getContext(), resName);
     }
 
     private int getImageResId(StaticIndicator staticIndicator)
     {
-        String resName = "measurement_results_" + staticIndicator.getResourceName();
+        String resName = "measurement_results_" + staticIndicator.getAbbrv();
 
-        return ViewUtils.getDrawableId(Ma(), resName);
+        return ViewUtils.getDrawableId(getContext(), resName);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class IndicatorFragment extends BaseItemFragment<StaticIndicator>
     {
         Bundle args = new Bundle();
         args.putInt("id", staticIndicator.getId());
-        m(args);
+        setArguments(args);
     }
 
     /**
@@ -62,24 +62,24 @@ public class IndicatorFragment extends BaseItemFragment<StaticIndicator>
      * present.
      */
     @Override
-    public void v(boolean isVisible)
+    public void setUserVisibleHint(boolean isVisible)
     {
-        super.v(isVisible);
+        super.setUserVisibleHint(isVisible);
 
-        if (bb() != null) updateImage();
+        if (getView() != null) updateImage();
     }
 
     @Override
     protected void bindItem(StaticIndicator staticIndicator)
     {
-        Context context = Ma();
+        Context context = getContext();
 
         // Both images are cached once here, so later visibility changes swap the images without
         // another lookup.
         if (context != null)
         {
-            activeDrawable = b.g.a.a_2.c(context, getActiveImageResId(staticIndicator));
-            inactiveDrawable = b.g.a.a_2.c(context, getImageResId(staticIndicator));
+            activeDrawable = androidx.core.content.ContextCompat.getDrawable(context, getActiveImageResId(staticIndicator));
+            inactiveDrawable = androidx.core.content.ContextCompat.getDrawable(context, getImageResId(staticIndicator));
 
             updateImage();
         }
@@ -88,6 +88,6 @@ public class IndicatorFragment extends BaseItemFragment<StaticIndicator>
     @Override
     public StaticIndicator loadItem(Bundle data)
     {
-        return StaticIndicator.fromId(data.getInt("id"));
+        return StaticIndicator.getIndicatorById(data.getInt("id"));
     }
 }

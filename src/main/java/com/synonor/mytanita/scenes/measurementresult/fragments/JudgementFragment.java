@@ -82,7 +82,7 @@ public class JudgementFragment extends BaseFragment {
             return;
         }
         StaticIndicator indicator = entry.getIndicator();
-        tvTitle.setText(indicator.getTitle(Ma()) + " " + j(R.string.judgement));
+        tvTitle.setText(indicator.getName(getContext()) + " " + getString(R.string.judgement));
 
         // Must run before the body-part loop, because bindBodyPart reads the brickStep set here.
         setupJudgementScale(indicator);
@@ -94,15 +94,15 @@ public class JudgementFragment extends BaseFragment {
     }
 
     public void close() {
-        Fa().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void setupJudgementScale(StaticIndicator indicator) {
-        View view = bb();
+        View view = getView();
         if(view == null) {
             return;
         }
-        Context context = Ma();
+        Context context = getContext();
         int min = indicator.getMinJudgement();
         int max = indicator.getMaxJudgement();
         // Integer division: a range of 1..3 gives 9/3 = 3, a range of 1..9 gives 1. Equal max and
@@ -135,11 +135,11 @@ public class JudgementFragment extends BaseFragment {
     }
 
     private void bindBodyPart(double value, int judgement, String bodyPart, StaticIndicator indicator) {
-        View view = bb();
+        View view = getView();
         if(view == null) {
             return;
         }
-        Context context = Ma();
+        Context context = getContext();
         View container = view.findViewById(
                 ViewUtils.getIdByName(context, "judgement_" + bodyPart));
         // Body parts without a matching container in the layout are skipped silently.
@@ -153,8 +153,8 @@ public class JudgementFragment extends BaseFragment {
         TextView tvJudgement = container.findViewById(R.id.judgement_judgement);
 
         tvValue.setText(ViewUtils.formatMeasurementValue(context, value, indicator, weightUnit, false));
-        tvUnit.setText(indicator.getUnit().getLabel(
-                context, UnitSystem.fromWeightUnit(weightUnit)));
+        tvUnit.setText(indicator.getValueType().getUnitName(
+                context, UnitSystem.Companion.getByWeightUnit(weightUnit)));
         tvBodyPart.setText(ViewUtils.getStringByName(
                 context, "tab_dashboard_" + bodyPart));
         if (indicator == StaticIndicator.MUSCLE_QUALITY) {

@@ -55,7 +55,7 @@ public class RecommendationFragment extends BaseFragment {
      */
     public void close() {
         try {
-            Fa().onBackPressed();
+            getActivity().onBackPressed();
         }
         catch (IllegalStateException e) {
             Crashlytics.logException(e);

@@ -32,7 +32,7 @@ public class BodyPartVH extends BaseViewHolder<MeasurementEntryBodyPart> {
     @Override
     public void bind(MeasurementEntryBodyPart item) {
         // The value is formatted with the owning indicator and unit, not with data from the item.
-        tvName.setText(item.getBodyPart().getDisplayName(context));
+        tvName.setText(item.getBodyPart().getLocalizedName(context));
         tvValue.setText(
                 ViewUtils.formatMeasurement(context, item.getValue(), this.indicator, this.weightUnit));
     }

@@ -53,7 +53,7 @@ public class EntryVH extends BaseViewHolder<MeasurementEntry> {
         StaticIndicator indicator = item.getIndicator();
 
         ivIcon.setImageResource(getIconResId(indicator));
-        tvName.setText(indicator.getTitle(context));
+        tvName.setText(indicator.getName(context));
         tvValue.setText(ViewUtils.formatMeasurement(context, item.getValue(), indicator, weightUnit));
 
         // A fresh, empty list and adapter on each bind, so a recycled row always starts collapsed
@@ -81,7 +81,7 @@ public class EntryVH extends BaseViewHolder<MeasurementEntry> {
 
     private int getIconResId(StaticIndicator indicator) {
         int resId = ViewUtils.getDrawableIdByName(context,
-                "target_values_" + indicator.getKey());
+                "target_values_" + indicator.getAbbrv());
         // Indicators without their own drawable fall back to the steps icon; 0 means the name was
         // not found.
         resId = (resId == 0) ? R.drawable.target_values_steps : resId;

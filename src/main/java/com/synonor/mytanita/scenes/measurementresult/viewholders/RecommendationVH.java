@@ -55,7 +55,7 @@ public class RecommendationVH extends BaseViewHolder<Recommendation.Range> {
         }
 
         tvRange.setText(formatRange(range) + " " +
-                adapter.getIndicator().getUnit().getLabel(context, UnitSystem.fromWeightUnit(adapter.getWeightUnit())));
+                adapter.getIndicator().getValueType().getUnitName(context, UnitSystem.Companion.getByWeightUnit(adapter.getWeightUnit())));
         tvRange.setTextColor(
                 ContextCompat.getColor(context, range.getColorRes()));
 
