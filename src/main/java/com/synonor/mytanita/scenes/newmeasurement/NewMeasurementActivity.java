@@ -24,7 +24,7 @@ import java.util.List;
 public class NewMeasurementActivity
         extends BaseMvpActivity<NewMeasurementView, NewMeasurementPresenter>
         implements NewMeasurementView
-        , TabLayout.c_2
+        , TabLayout.OnTabSelectedListener
         , AdapterView.OnItemSelectedListener {
     //---------------------------------------------------------------------------
     //region Fields
@@ -43,10 +43,10 @@ public class NewMeasurementActivity
     //region TabLayout listener
     //---------------------------------------------------------------------------
     @Override
-    public void b(TabLayout.f tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Tab positions 0 to 2 each map to one page. Any other position skips the adapter call but
         // still moves the pager.
-        switch (tab.c()) {
+        switch (tab.getPosition()) {
             case 0:
                 pagerAdapter.showFirstPage();
                 break;
@@ -59,17 +59,17 @@ public class NewMeasurementActivity
 
         // The tab position is reused as the pager item and stored in the presenter, so tab order
         // must match page order.
-        mainPager.setCurrentItem(tab.c());
-        presenter.setSelectedTab(tab.c());
+        mainPager.setCurrentItem(tab.getPosition());
+        presenter.setSelectedTab(tab.getPosition());
     }
 
     @Override
-    public void a(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -139,14 +139,14 @@ public class NewMeasurementActivity
     public void showDevice(StaticDevice staticDevice) {
         // pagerAdapter exists only from here on, so the tab callbacks and selectPage depend on
         // showDevice having run first. Each call builds a new adapter.
-        pagerAdapter = new MeasurementPagerAdapter(Ea(), staticDevice);
+        pagerAdapter = new MeasurementPagerAdapter(getSupportFragmentManager(), staticDevice);
         mainPager.setAdapter(pagerAdapter);
         mainPager.setSwipeLocked(true);
 
         // On the first call this listener is not yet attached, so restoring the presenter's saved
         // tab does not pass through this class's tab callback.
-        tabLayout.b(presenter.getSelectedTab()).g();
-        tabLayout.a(NewMeasurementActivity.this);
+        tabLayout.getTabAt(presenter.getSelectedTab()).select();
+        tabLayout.addOnTabSelectedListener(NewMeasurementActivity.this);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class HelpFragment
         extends MvpFragment<HelpView, HelpPresenter>
         implements HelpView
         , View.OnClickListener
-        , ViewPager.f {
+        , ViewPager.OnPageChangeListener {
     //---------------------------------------------------------------------------
     //region Fields
     //---------------------------------------------------------------------------
@@ -53,7 +53,7 @@ public class HelpFragment
 
         Bundle bundle = new Bundle();
         bundle.putInt("id", staticDevice.getId());
-        helpFragment.m(bundle);
+        helpFragment.setArguments(bundle);
 
         return helpFragment;
     }
@@ -73,10 +73,10 @@ public class HelpFragment
      */
     @Override
     @SuppressWarnings("ConstantConditions")
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        Bundle bundle = Ka();
+        Bundle bundle = getArguments();
 
         StaticDevice staticDevice = null;
         if (bundle != null)
@@ -104,21 +104,21 @@ public class HelpFragment
     //---------------------------------------------------------------------------
     @Override
     public void showHelpPages(List<HelpPage> helpPages) {
-        helpPagerAdapter = new HelpPagerAdapter(La(), helpPages);
+        helpPagerAdapter = new HelpPagerAdapter(getChildFragmentManager(), helpPages);
         // The adapter's position is set before the indicators are built, because getCurrentIndex()
         // picks the active one.
         helpPagerAdapter.setCurrentPosition(helpPagerAdapter.getInitialPosition());
         helpPager.setAdapter(helpPagerAdapter);
         helpPager.setCurrentItem(helpPagerAdapter.getInitialPosition());
-        helpPager.a(this);
+        helpPager.addOnPageChangeListener(this);
 
         // Clearing first stops repeated calls from piling up duplicate indicators.
         indicators.clear();
         llCircleIndicatorContainer.removeAllViews();
 
-        Context context = Ma();
-        int circleIndicatorSize = Wa().getDimensionPixelSize(R.dimen.circle_indicator_size);
-        int min = Wa().getDimensionPixelSize(R.dimen.circle_indicator_padding);
+        Context context = getContext();
+        int circleIndicatorSize = getResources().getDimensionPixelSize(R.dimen.circle_indicator_size);
+        int min = getResources().getDimensionPixelSize(R.dimen.circle_indicator_padding);
 
         for (int i = 0; i < helpPages.size(); i++) {
             ImageView indicator = new ImageView(context);
@@ -141,7 +141,7 @@ public class HelpFragment
     }
 
     public StaticDevice getDevice(Bundle bundle) {
-        return StaticDevice.fromId(bundle.getInt("id"));
+        return StaticDevice.Companion.getDeviceById(bundle.getInt("id"));
     }
     //endregion -----------------------------------------------------------------
 
@@ -149,12 +149,12 @@ public class HelpFragment
     //region ViewPager.f
     //---------------------------------------------------------------------------
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void e(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -162,7 +162,7 @@ public class HelpFragment
      * Keeps the adapter position and the highlighted indicator in step with pager position i.
      */
     @Override
-    public void f(int i) {
+    public void onPageSelected(int i) {
         helpPagerAdapter.setCurrentPosition(i);
         highlightIndicator(helpPagerAdapter.getIndexForPosition(i));
     }
@@ -176,8 +176,8 @@ public class HelpFragment
         if (!isClickLocked) {
             // Only indicators register this listener, and each carries an Integer tag.
             Integer position = (Integer) view.getTag();
-            // The pager moves only when the tag is below helpPagerAdapter.a().
-            if (position < helpPagerAdapter.a())
+            // The pager moves only when the tag is below helpPagerAdapter.getCount().
+            if (position < helpPagerAdapter.getCount())
                 helpPager.setCurrentItem(position);
         }
     }

@@ -29,7 +29,7 @@ public class HelpPageFragment
     //---------------------------------------------------------------------------
     @Override
     protected void bindItem(HelpPage helpPage) {
-        Context context = Ma();
+        Context context = getContext();
         // Names stored in the HelpPage are turned into drawable and string resources at bind time.
         ivImage.setImageResource(ViewUtils.getDrawableResId(context, helpPage.getImage()));
         tvTitle.setText(ViewUtils.getStringResource(context, helpPage.getTitle()));
@@ -49,7 +49,7 @@ public class HelpPageFragment
         Bundle bundle = new Bundle();
         bundle.putInt("startPosition", helpPage.getStartPosition());
         bundle.putString("device", helpPage.getDeviceName());
-        m(bundle);
+        setArguments(bundle);
     }
 
     /**

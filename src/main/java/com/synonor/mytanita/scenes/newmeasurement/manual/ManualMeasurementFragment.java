@@ -31,7 +31,7 @@ import com.synonor.mytanita.scenes.measurementfinish.MeasurementFinishActivity;
 import com.synonor.mytanita.scenes.targets.adapter.TargetAdapter;
 import com.synonor.mytanita.scenes.targets.adapter.TargetItem;
 
-import d.e.a.a.c_2;
+import lib.units.picker.model.WeightItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,11 +76,11 @@ public class ManualMeasurementFragment extends BaseMvpFragment<ManualMeasurement
         // -1 is the fallback when the intent has no "availableDeviceId". Without a device nothing
         // can be saved, so the error is logged, the user is told, and the host activity closes
         // before any view setup.
-        int availableDeviceId = Fa().getIntent().getIntExtra("availableDeviceId", -1);
+        int availableDeviceId = getActivity().getIntent().getIntExtra("availableDeviceId", -1);
         if (availableDeviceId == -1) {
             Crashlytics.logException(new Exception("No device specified"));
-            Toast.makeText(Ma(), R.string.general_error_message, Toast.LENGTH_LONG).show();
-            Fa().finish();
+            Toast.makeText(getContext(), R.string.general_error_message, Toast.LENGTH_LONG).show();
+            getActivity().finish();
             return;
         }
         // Set before the list is built, so the presenter has the device before any row click or
@@ -91,7 +91,7 @@ public class ManualMeasurementFragment extends BaseMvpFragment<ManualMeasurement
 
         // Created only here, so showSaveError and showMissingFieldError depend on onViewCreated
         // having reached this line.
-        messageHelper = new MessageHelper(Fa());
+        messageHelper = new MessageHelper(getActivity());
 
         setupMeasurementList();
     }
@@ -100,7 +100,7 @@ public class ManualMeasurementFragment extends BaseMvpFragment<ManualMeasurement
      * Setup measurement list
      */
     private void setupMeasurementList() {
-        Context context = Ma();
+        Context context = getContext();
 
         adapter = new TargetAdapter();
         adapter.setItemClickListener(this);
@@ -108,11 +108,11 @@ public class ManualMeasurementFragment extends BaseMvpFragment<ManualMeasurement
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context,
                 DividerItemDecoration.VERTICAL);
-        Drawable divider = b.g.a.a_2.c(context, R.drawable.light_list_divider);
+        Drawable divider = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.light_list_divider);
         dividerItemDecoration.setDrawable(divider);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
-        rvMeasurementList.a(dividerItemDecoration);
+        rvMeasurementList.addItemDecoration(dividerItemDecoration);
         rvMeasurementList.setLayoutManager(mLayoutManager);
         rvMeasurementList.setItemAnimator(new DefaultItemAnimator());
         rvMeasurementList.setAdapter(adapter);
@@ -142,9 +142,9 @@ public class ManualMeasurementFragment extends BaseMvpFragment<ManualMeasurement
         Analytics.getInstance().logEvent("Manual measurement created");
         // Opens the finish screen and closes this activity so Back does not return to the form.
         // The transition override comes after finish() so it animates this close.
-        startActivity(new Intent(Ma(), MeasurementFinishActivity.class));
-        Fa().finish();
-        Fa().overridePendingTransition(R.anim.right_in, R.anim.left_out);
+        startActivity(new Intent(getContext(), MeasurementFinishActivity.class));
+        getActivity().finish();
+        getActivity().overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 
     public void onViewClicked() {
@@ -160,7 +160,7 @@ public class ManualMeasurementFragment extends BaseMvpFragment<ManualMeasurement
      */
     @Override
     public void showSaveError() {
-        messageHelper.showMessage(j(R.string.general_error_message));
+        messageHelper.showMessage(getString(R.string.general_error_message));
         Crashlytics.logException(new Exception("Could not save measurement"));
     }
 
@@ -169,7 +169,7 @@ public class ManualMeasurementFragment extends BaseMvpFragment<ManualMeasurement
      */
     @Override
     public void showMissingFieldError() {
-        messageHelper.showMessage(j(R.string.manual_measurement_at_least_one_field));
+        messageHelper.showMessage(getString(R.string.manual_measurement_at_least_one_field));
     }
 
     /**
@@ -178,7 +178,7 @@ public class ManualMeasurementFragment extends BaseMvpFragment<ManualMeasurement
     @Override
     public void refreshList() {
         // Rebinds every row without replacing the item list.
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -209,17 +209,17 @@ public class ManualMeasurementFragment extends BaseMvpFragment<ManualMeasurement
         List<String> optionsList = new ArrayList<>();
         // Each option label is the value with the indicator's decimals plus the unit symbol. For
         // example, 70.5 with one decimal and symbol kg gives "70.5 kg".
-        String unitText = indicator.getUnit().getSymbol(Ma(), unit);
-        final List<Double> targetOptions = indicator.getTargetOptions();
+        String unitText = indicator.getValueType().getUnitName(getContext(), unit);
+        final List<Double> targetOptions = indicator.getValues();
         for (Double option : targetOptions) {
-            optionsList.add(ViewUtils.formatValue(option, indicator.getDecimals()) + " "
+            optionsList.add(ViewUtils.formatValue(option, indicator.getPrecision()) + " "
                     + unitText);
         }
 
-        String title = j(R.string.select) + " "
-                + indicator.getName(Ma()) + ":";
+        String title = getString(R.string.select) + " "
+                + indicator.getName(getContext()) + ":";
 
-        CountryPickerDialog<String> picker = new CountryPickerDialog<>(Ma(), title, optionsList);
+        CountryPickerDialog<String> picker = new CountryPickerDialog<>(getContext(), title, optionsList);
         picker.setCancelable(true);
         picker.setOnItemSelectedListener(
             selectedPosition -> {
@@ -246,7 +246,7 @@ public class ManualMeasurementFragment extends BaseMvpFragment<ManualMeasurement
                 // target. So 65.0 and 65.9 both match a default of 65, and the first one wins.
                 for (int i = 0; i < targetOptions.size(); i++) {
                     Double target = targetOptions.get(i);
-                    if (target.intValue() == targetItem.getIndicator().getDefaultTarget()) {
+                    if (target.intValue() == targetItem.getIndicator().getDefaultValue()) {
                         targetItem.setSelectedPosition(i);
                         break;
                     }
@@ -266,18 +266,18 @@ public class ManualMeasurementFragment extends BaseMvpFragment<ManualMeasurement
      * @param unitsWeight currently selected weight unit
      */
     @Override
-    public void showWeightPicker(TargetItem targetItem, List<c_2> weightItemList,
+    public void showWeightPicker(TargetItem targetItem, List<WeightItem> weightItemList,
             WeightUnit unitsWeight) {
         StaticIndicator indicator = targetItem.getIndicator();
 
-        String title = j(R.string.select) + " "
-                + indicator.getName(Ma()) + ":";
+        String title = getString(R.string.select) + " "
+                + indicator.getName(getContext()) + ":";
 
-        final List<Double> targetOptions = indicator.getTargetOptions();
+        final List<Double> targetOptions = indicator.getValues();
 
         // The picker shows weightItemList. targetOptions is used only to ask the presenter for the
         // starting index.
-        UnitPicker<c_2, WeightUnit> weightPicker = new WeightPicker(Ma(), weightItemList);
+        UnitPicker<WeightItem, WeightUnit> weightPicker = new WeightPicker(getContext(), weightItemList);
         weightPicker.setTitle(title);
         weightPicker.setCancelable(true);
         weightPicker.setOnItemSelectedListener(

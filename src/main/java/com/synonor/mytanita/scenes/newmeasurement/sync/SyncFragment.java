@@ -37,7 +37,7 @@ public class SyncFragment extends BaseMvpFragment<SyncView, SyncPresenter> imple
         SyncFragment fragment = new SyncFragment();
         // Only the id goes into the arguments. onViewCreated turns it back into a StaticDevice.
         args.putInt("id", device.getId());
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -58,7 +58,7 @@ public class SyncFragment extends BaseMvpFragment<SyncView, SyncPresenter> imple
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Bundle arguments = Ka();
+        Bundle arguments = getArguments();
         StaticDevice device = null;
         if (arguments != null) {
             device = getDeviceFromArguments(arguments);
@@ -74,8 +74,8 @@ public class SyncFragment extends BaseMvpFragment<SyncView, SyncPresenter> imple
     }
 
     @Override
-    public void sb() {
-        super.sb();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -112,7 +112,7 @@ public class SyncFragment extends BaseMvpFragment<SyncView, SyncPresenter> imple
      */
     @Override
     public void setDeviceImage(String imageName) {
-        int id = ViewUtils.getDrawableId(Ma(), imageName);
+        int id = ViewUtils.getDrawableId(getContext(), imageName);
         // Ids of 0 or below are skipped and the current image stays.
         if (id > 0) {
             ivDeviceImage.setImageResource(id);
@@ -148,7 +148,7 @@ public class SyncFragment extends BaseMvpFragment<SyncView, SyncPresenter> imple
             return;
         }
 
-        if (Fa().checkCallingOrSelfPermission(
+        if (getActivity().checkCallingOrSelfPermission(
                 Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             presenter.startPairing();
         } else {
@@ -167,39 +167,39 @@ public class SyncFragment extends BaseMvpFragment<SyncView, SyncPresenter> imple
     public StaticDevice getDeviceFromArguments(Bundle arguments) {
         // An absent "id" reads as 0.
         int deviceId = arguments.getInt("id");
-        return StaticDevice.fromId(deviceId);
+        return StaticDevice.Companion.getDeviceById(deviceId);
     }
 
     @Override
     public void startPairingActivity(int deviceId, int availableDeviceId) {
-        Intent intent = new Intent(Ma(), DevicePairingActivity.class);
+        Intent intent = new Intent(getContext(), DevicePairingActivity.class);
         intent.putExtra("id", deviceId);
         intent.putExtra("availableDeviceId", availableDeviceId);
         startActivity(intent);
     }
 
     public void showPermissionRequestDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Ma());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
-        builder.b(j(R.string.tab_sync_permission_request_title));
-        builder.a(j(R.string.tab_sync_permission_request_test));
-        builder.a(android.R.string.ok, null);
-        builder.a(dialog -> requestPermissions(
+        builder.setTitle(getString(R.string.tab_sync_permission_request_title));
+        builder.setMessage(getString(R.string.tab_sync_permission_request_test));
+        builder.setPositiveButton(android.R.string.ok, null);
+        builder.setOnDismissListener(dialog -> requestPermissions(
                     new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                         14)
 
         );
 
-        builder.c();
+        builder.show();
     }
 
     public void showPermissionDeniedDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Ma());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
-        builder.b(j(R.string.tab_sync_permission_denied_title));
-        builder.a(j(R.string.tab_sync_permission_denied_text));
-        builder.a(android.R.string.ok, null);
+        builder.setTitle(getString(R.string.tab_sync_permission_denied_title));
+        builder.setMessage(getString(R.string.tab_sync_permission_denied_text));
+        builder.setPositiveButton(android.R.string.ok, null);
 
-        builder.c();
+        builder.show();
     }
 }
