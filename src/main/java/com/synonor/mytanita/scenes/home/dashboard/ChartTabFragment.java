@@ -33,7 +33,7 @@ import java.util.List;
  * Hosts the dashboard chart pager, its indicator dots and the empty state; request codes 3 and 4
  * tie the picker launches to the result handling below.
  */
-public class ChartTabFragment extends MvpFragment<ChartTabView, ChartTabPresenter> implements ChartTabView, ViewPager.f, View.OnClickListener, DashboardPagerAdapter.SortPickerListener {
+public class ChartTabFragment extends MvpFragment<ChartTabView, ChartTabPresenter> implements ChartTabView, ViewPager.OnPageChangeListener, View.OnClickListener, DashboardPagerAdapter.SortPickerListener {
     ImageView ivStepCounter;
 
     ImageView ivScale;
@@ -68,10 +68,10 @@ public class ChartTabFragment extends MvpFragment<ChartTabView, ChartTabPresente
     }
 
     @Override
-    public void a(final View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        q(true);
+        setHasOptionsMenu(true);
         // Starts true so the first menu build shows the period item; showEmptyState flips it and
         // rebuilds the menu.
         hasMeasurements = true;
@@ -87,19 +87,19 @@ public class ChartTabFragment extends MvpFragment<ChartTabView, ChartTabPresente
     }
 
     @Override
-    public boolean b(final MenuItem item) {
+    public boolean onOptionsItemSelected(final MenuItem item) {
         // Only the period item is handled here; any other item goes to the base class.
-        if (item.getItemId() != R.id.action_period) return super.b(item);
+        if (item.getItemId() != R.id.action_period) return super.onOptionsItemSelected(item);
 
-        final androidx.fragment.app.j activity = Fa();
+        final androidx.fragment.app.FragmentActivity activity = getActivity();
 
         if (activity != null) {
             // Request code 3 must match the period branch in the result handler.
             startActivityForResult(
                     ValuePickerActivity.newIntent(
                         activity,
-                        j(R.string.tab_dashboard_sort_chart),
-                        Wa().getStringArray(R.array.ValuePickerPeriod),
+                        getString(R.string.tab_dashboard_sort_chart),
+                        getResources().getStringArray(R.array.ValuePickerPeriod),
                         Z.getPeriodIndex()
                     ),
                     3
@@ -110,8 +110,8 @@ public class ChartTabFragment extends MvpFragment<ChartTabView, ChartTabPresente
     }
 
     @Override
-    public void a(final Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(final Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
 
         // While there are no measurements the period item keeps its menu-file state untouched.
         if (hasMeasurements) {
@@ -124,10 +124,10 @@ public class ChartTabFragment extends MvpFragment<ChartTabView, ChartTabPresente
     }
 
     @Override
-    public void a(final int requestCode, final int resultCode, final Intent data) {
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // Cancelled pickers and unknown request codes are passed to the base class unchanged.
         if (resultCode != Activity.RESULT_OK) {
-            super.a(requestCode, resultCode, data);
+            super.onActivityResult(requestCode, resultCode, data);
 
             return;
         }
@@ -137,7 +137,7 @@ public class ChartTabFragment extends MvpFragment<ChartTabView, ChartTabPresente
         // A missing extra reads as -1, so a result without a selection is passed on rather than
         // applied.
         if (selectedValue <= -1) {
-            super.a(requestCode, resultCode, data);
+            super.onActivityResult(requestCode, resultCode, data);
 
             return;
         }
@@ -148,21 +148,21 @@ public class ChartTabFragment extends MvpFragment<ChartTabView, ChartTabPresente
         } else if (requestCode == 4) {
             Z.onBodyPartSelected(selectedValue);
         } else {
-            super.a(requestCode, resultCode, data);
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
     public void showSortPicker() {
-        final androidx.fragment.app.j activity = Fa();
+        final androidx.fragment.app.FragmentActivity activity = getActivity();
 
         if (activity != null) {
             // Request code 4 routes the choice to onBodyPartSelected.
             startActivityForResult(
                     ValuePickerActivity.newIntent(
                             activity,
-                            j(R.string.tab_dashboard_sort_chart),
-                            Wa().getStringArray(R.array.ValuePickerBodyPart),
+                            getString(R.string.tab_dashboard_sort_chart),
+                            getResources().getStringArray(R.array.ValuePickerBodyPart),
                             Z.getBodyPartIndex()
                     ),
                     4
@@ -178,11 +178,11 @@ public class ChartTabFragment extends MvpFragment<ChartTabView, ChartTabPresente
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void f(int position) {
+    public void onPageSelected(int position) {
         currentPage = position;
 
         // Pager positions are mapped to indicator indexes by the adapter, since the two need not
@@ -191,7 +191,7 @@ public class ChartTabFragment extends MvpFragment<ChartTabView, ChartTabPresente
     }
 
     @Override
-    public void e(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -224,11 +224,11 @@ public class ChartTabFragment extends MvpFragment<ChartTabView, ChartTabPresente
         // refresh the menu if it was hidden before
         if (!hasMeasurements) {
             hasMeasurements = true;
-            Fa().invalidateOptionsMenu();
+            getActivity().invalidateOptionsMenu();
         }
 
         // create the page adapter
-        pagerAdapter = new DashboardPagerAdapter(Ra(), indicatorTypes, staticBodyPart, period);
+        pagerAdapter = new DashboardPagerAdapter(getChildFragmentManager(), indicatorTypes, staticBodyPart, period);
         pagerAdapter.setSortPickerListener(this);
 
         // start at the adapter's initial page
@@ -242,7 +242,7 @@ public class ChartTabFragment extends MvpFragment<ChartTabView, ChartTabPresente
         vpMainPager.setAdapter(pagerAdapter);
         // Each call adds another listener to the pager, so page changes are reported once per
         // showChart call.
-        vpMainPager.a(this);
+        vpMainPager.addOnPageChangeListener(this);
         vpMainPager.setCurrentItem(currentPage);
     }
 
@@ -255,9 +255,9 @@ public class ChartTabFragment extends MvpFragment<ChartTabView, ChartTabPresente
         // hide circles if there is only one page
         if (indicatorTypes.size() <= 1) return;
 
-        Context ctx = Ma();
-        int circleDiameter = Wa().getDimensionPixelSize(R.dimen.circle_indicator_size);
-        int circlePadding = Wa().getDimensionPixelSize(R.dimen.circle_indicator_padding);
+        Context ctx = getContext();
+        int circleDiameter = getResources().getDimensionPixelSize(R.dimen.circle_indicator_size);
+        int circlePadding = getResources().getDimensionPixelSize(R.dimen.circle_indicator_padding);
 
         for (int i = 0; i < indicatorTypes.size(); i++) {
             ImageView tabIndicator = new ImageView(ctx);
@@ -287,13 +287,13 @@ public class ChartTabFragment extends MvpFragment<ChartTabView, ChartTabPresente
         Integer position = (Integer) view.getTag();
 
         // Positions past the adapter's page count are ignored.
-        if (position < pagerAdapter.a()) {
+        if (position < pagerAdapter.getCount()) {
             vpMainPager.setCurrentItem(position);
         }
     }
 
     public void startNewMeasurement() {
-        a(new Intent(Ma(), DeviceSelectActivity.class));
+        startActivity(new Intent(getContext(), DeviceSelectActivity.class));
     }
 
     @Override
@@ -304,7 +304,7 @@ public class ChartTabFragment extends MvpFragment<ChartTabView, ChartTabPresente
         // refresh the menu if it was shown before
         if (hasMeasurements) {
             hasMeasurements = false;
-            Fa().invalidateOptionsMenu();
+            getActivity().invalidateOptionsMenu();
         }
 
         // Values in dp, converted to pixels below; e.g. 300dp at density 2 gives a 600px start
@@ -323,7 +323,7 @@ public class ChartTabFragment extends MvpFragment<ChartTabView, ChartTabPresente
         ivScale.setTranslationX(Math.round(TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 animTranslateX,
-                Wa().getDisplayMetrics()
+                getResources().getDisplayMetrics()
         )));
 
         // The slide starts 500 ms in and lasts 1500 ms, so it ends together with the 2000 ms fade.
@@ -338,7 +338,7 @@ public class ChartTabFragment extends MvpFragment<ChartTabView, ChartTabPresente
         ivStepCounter.setTranslationX(Math.round(TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 animDistanceX,
-                Wa().getDisplayMetrics()
+                getResources().getDisplayMetrics()
         )));
 
         ivStepCounter.animate()

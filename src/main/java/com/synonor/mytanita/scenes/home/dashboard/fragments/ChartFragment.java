@@ -15,7 +15,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.i;
+import com.github.mikephil.charting.data.Entry;
 import com.synonor.mytanita.R;
 import com.synonor.mytanita.base.mvp.MvpFragment;
 import com.synonor.mytanita.common.enums.SortType;
@@ -40,7 +40,7 @@ import java.util.List;
  * One pager page: the latest value and difference for an indicator, its history chart and its
  * recommendation badge.
  */
-public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implements ChartView, com.github.mikephil.charting.listener.c_2 {
+public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implements ChartView, com.github.mikephil.charting.listener.OnChartValueSelectedListener {
     TextView tvIndicatorName;
 
     TextView tvCurrentValue;
@@ -67,8 +67,8 @@ public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implem
     /**
      * The x value is cast to an int index, so labels only match whole-number positions.
      */
-    private d.a.a.a.c.d_2 xValueFormatter = (value, axis) -> Z.getXAxisLabel((int) value);
-    private d.a.a.a.c.d_2 yValueFormatter = new ChartAxisFormatter(this);
+    private com.github.mikephil.charting.formatter.IAxisValueFormatter xValueFormatter = (value, axis) -> Z.getXAxisLabel((int) value);
+    private com.github.mikephil.charting.formatter.IAxisValueFormatter yValueFormatter = new ChartAxisFormatter(this);
 
     private void setupChart() {
         chart.setDragEnabled(true);
@@ -77,27 +77,27 @@ public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implem
         chart.setPinchZoom(true);
         chart.setDrawGridBackground(false);
         chart.setDrawBorders(false);
-        chart.getAxisRight().b(false);
-        chart.getAxisRight().c(false);
-        chart.getAxisLeft().b(false);
-        chart.getAxisLeft().c(false);
-        chart.getLegend().a(false);
-        chart.getAxisLeft().a(YAxis.YAxisLabelPosition.INSIDE_CHART);
-        chart.getAxisRight().a(YAxis.YAxisLabelPosition.INSIDE_CHART);
+        chart.getAxisRight().setDrawGridLines(false);
+        chart.getAxisRight().setDrawAxisLine(false);
+        chart.getAxisLeft().setDrawGridLines(false);
+        chart.getAxisLeft().setDrawAxisLine(false);
+        chart.getLegend().setEnabled(false);
+        chart.getAxisLeft().setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
+        chart.getAxisRight().setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
         chart.setDescription(null);
-        chart.setNoDataText(j(R.string.graph_no_data));
+        chart.setNoDataText(getString(R.string.graph_no_data));
 
-        int axisTextColor = b.g.a.a_2.a(Ma(), R.color.colorDarkGray);
+        int axisTextColor = androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorDarkGray);
 
-        chart.getAxisRight().a(axisTextColor);
-        chart.getAxisLeft().a(axisTextColor);
+        chart.getAxisRight().setTextColor(axisTextColor);
+        chart.getAxisLeft().setTextColor(axisTextColor);
         // 25f is the space kept above and below the data on both y axes.
-        chart.getAxisRight().d(25f);
-        chart.getAxisRight().e(25f);
-        chart.getAxisLeft().e(25f);
-        chart.getAxisLeft().d(25f);
-        chart.getAxisRight().z();
-        chart.getAxisLeft().y();
+        chart.getAxisRight().setSpaceTop(25f);
+        chart.getAxisRight().setSpaceBottom(25f);
+        chart.getAxisLeft().setSpaceBottom(25f);
+        chart.getAxisLeft().setSpaceTop(25f);
+        chart.getAxisRight().resetAxisMaximum();
+        chart.getAxisLeft().resetAxisMinimum();
 
         // set a custom background for the chart
         GradientDrawable gradientBackground = new GradientDrawable(
@@ -109,43 +109,43 @@ public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implem
         );
 
         chart.setBackground(gradientBackground);
-        chart.getAxisLeft().a(yValueFormatter);
-        chart.getAxisRight().a(yValueFormatter);
+        chart.getAxisLeft().setValueFormatter(yValueFormatter);
+        chart.getAxisRight().setValueFormatter(yValueFormatter);
         chart.setOnChartValueSelectedListener(this);
 
         XAxis xAxis = chart.getXAxis();
 
-        xAxis.a(b.g.a.a_2.a(Ma(), R.color.colorMeasurementSeparator));
-        xAxis.b(false);
-        xAxis.c(false);
-        xAxis.d(true);
-        xAxis.a(xValueFormatter);
+        xAxis.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorMeasurementSeparator));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawLabels(true);
+        xAxis.setValueFormatter(xValueFormatter);
         // An x granularity of 1 keeps labels on whole positions, matching the integer cast in the
         // formatter.
-        xAxis.a(1f);
+        xAxis.setGranularity(1f);
     }
 
-    private LineDataSet createTargetDataSet(final List<i> entries) {
-        int color = b.g.a.a_2.a(Ma(), R.color.colorPrimaryDark);
+    private LineDataSet createTargetDataSet(final List<Entry> entries) {
+        int color = androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorPrimaryDark);
 
         LineDataSet dataSet = new LineDataSet(entries, "Target");
 
-        dataSet.c(1.2f);
-        dataSet.e(color);
-        dataSet.g(false);
-        dataSet.c(false);
-        dataSet.d(false);
-        dataSet.b(false);
-        dataSet.a(1f, 0f, 0f);
-        dataSet.f(color);
-        dataSet.b(14f);
+        dataSet.setLineWidth(1.2f);
+        dataSet.setColor(color);
+        dataSet.setDrawVerticalHighlightIndicator(false);
+        dataSet.setDrawCircles(false);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setDrawFilled(false);
+        dataSet.enableDashedLine(1f, 0f, 0f);
+        dataSet.setValueTextColor(color);
+        dataSet.setValueTextSize(14f);
 
         // set the label for the target
-        String text = ViewUtils.createSpacing(25) + j(R.string.dashboard_goal_label);
+        String text = ViewUtils.createSpacing(25) + getString(R.string.dashboard_goal_label);
 
         // Only points with x up to zero get the label, so the goal text is drawn at the first
         // target point alone.
-        dataSet.a((value, entry, dataSetIndex, viewPortHandler) -> entry.h() > 0f ? "" : text);
+        dataSet.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> entry.getX() > 0f ? "" : text);
 
         return dataSet;
     }
@@ -157,7 +157,7 @@ public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implem
 
     @Override
     public void highlightEntry(int index) {
-        chart.a(index, 0);
+        chart.highlightValue(index, 0);
     }
 
     public void onControlClicked(View view) {
@@ -206,7 +206,7 @@ public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implem
         // The listener is kept only in the field, so a recreated fragment falls back to an
         // activity that implements it.
         fragment.pickerListener = listener;
-        fragment.m(arguments);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
@@ -222,21 +222,21 @@ public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implem
     }
 
     @Override
-    public void a(final View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        Bundle arguments = Ka();
+        Bundle arguments = getArguments();
 
         if (arguments != null) {
             int id = arguments.getInt("indicator_id", -1);
 
             if (id > -1) {
-                indicator = StaticIndicator.fromId(id);
+                indicator = StaticIndicator.getIndicatorById(id);
             }
 
             id = arguments.getInt("body_part_index", -1);
             if (id > -1) {
-                bodyPart = StaticBodyPart.fromId(id);
+                bodyPart = StaticBodyPart.Companion.getBodyPartById(id);
             }
 
             id = arguments.getInt("sort_type_index", -1);
@@ -246,7 +246,7 @@ public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implem
             }
         }
 
-        final androidx.fragment.app.j activity = Fa();
+        final androidx.fragment.app.FragmentActivity activity = getActivity();
 
         if (pickerListener == null && activity instanceof DashboardPagerAdapter.SortPickerListener) {
             pickerListener = (DashboardPagerAdapter.SortPickerListener) activity;
@@ -284,7 +284,7 @@ public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implem
         // load all data
         if (indicator != null) {
             // update the text for the current tab
-            tvIndicatorName.setText(indicator.getName(Ma()));
+            tvIndicatorName.setText(indicator.getName(getContext()));
 
             // Parameters must be set before any load call, since those loads are the ones that
             // read them.
@@ -299,7 +299,7 @@ public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implem
     public void showValues(final float value, final float diffValue, final WeightUnit weightUnit) {
         this.weightUnit = weightUnit;
 
-        final Context context = Ma();
+        final Context context = getContext();
 
         tvCurrentValue.setText(ViewUtils.formatValue(context, (double) value, indicator, weightUnit, false));
 
@@ -310,43 +310,43 @@ public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implem
 
         tvDiffValue.setText(text);
 
-        final String unitLabel = indicator.getUnit().getLabel(context, UnitSystem.fromWeightUnit(weightUnit));
+        final String unitLabel = indicator.getValueType().getUnitName(context, UnitSystem.Companion.getByWeightUnit(weightUnit));
 
         tvUnit.setText(unitLabel);
         tvDiffUnit.setText(unitLabel);
     }
 
     @Override
-    public void showChartData(final List<i> entries, final List<i> targetValues) {
+    public void showChartData(final List<Entry> entries, final List<Entry> targetValues) {
         // An empty list clears the data so the chart shows its no-data text.
         if (entries.size() > 0) {
-            final Context context = Ma();
+            final Context context = getContext();
             final LineDataSet dataSet = new LineDataSet(entries, "Label");
 
-            dataSet.e(3.75f);
-            dataSet.h(b.g.a.a_2.a(context, R.color.chart_circle_color));
-            dataSet.f(true);
-            dataSet.i(b.g.a.a_2.a(context, R.color.chart_hole_color));
-            dataSet.d(2.75f);
-            dataSet.c(0.2f);
-            dataSet.a(false);
-            dataSet.b(true);
-            dataSet.g(255);
-            dataSet.e(true);
-            dataSet.a(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet.setCircleRadius(3.75f);
+            dataSet.setCircleColor(androidx.core.content.ContextCompat.getColor(context, R.color.chart_circle_color));
+            dataSet.setDrawHorizontalHighlightIndicator(true);
+            dataSet.setCircleHoleColor(androidx.core.content.ContextCompat.getColor(context, R.color.chart_hole_color));
+            dataSet.setCircleHoleRadius(2.75f);
+            dataSet.setLineWidth(0.2f);
+            dataSet.setDrawValues(false);
+            dataSet.setDrawFilled(true);
+            dataSet.setFillAlpha(255);
+            dataSet.setHighlightEnabled(true);
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
             // set the filled area
             final GradientDrawable gradient = new GradientDrawable(
                     GradientDrawable.Orientation.TOP_BOTTOM,
                     new int[] {
-                            b.g.a.a_2.a(context, R.color.chart_gradient_top_color),
-                            b.g.a.a_2.a(context, R.color.chart_gradient_bottom_color)
+                            androidx.core.content.ContextCompat.getColor(context, R.color.chart_gradient_top_color),
+                            androidx.core.content.ContextCompat.getColor(context, R.color.chart_gradient_bottom_color)
                     }
             );
 
-            dataSet.a(gradient);
+            dataSet.setFillDrawable(gradient);
 
-            final List<d.a.a.a.e.b.e> dataSets = new ArrayList<>();
+            final List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
 
             dataSets.add(dataSet);
 
@@ -358,10 +358,10 @@ public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implem
             }
 
             // The bullet bitmap is decoded again on every data update.
-            final Bitmap bulletBitmap = BitmapFactory.decodeResource(Wa(), R.drawable.bullet_active);
+            final Bitmap bulletBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bullet_active);
 
             chart.setRenderer(new BulletChartRenderer(chart, bulletBitmap));
-            chart.setData(new com.github.mikephil.charting.data.j(dataSets));
+            chart.setData(new com.github.mikephil.charting.data.LineData(dataSets));
         } else {
             // clear the chart
             chart.setData(null);
@@ -374,8 +374,8 @@ public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implem
     @Override
     public void showRecommendation(final Recommendation.Range range) {
         if (range != null) {
-            ivRecommendation.setImageResource(range.getLocalizedLabel(Ma()));
-            ivRecommendation.setColorFilter(b.g.a.a_2.a(Ma(), range.getColorResId()), PorterDuff.Mode.SRC_IN);
+            ivRecommendation.setImageResource(range.getLocalizedLabel(getContext()));
+            ivRecommendation.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), range.getColorRes()), PorterDuff.Mode.SRC_IN);
             ivRecommendation.setVisibility(View.VISIBLE);
         } else {
             ivRecommendation.setVisibility(View.GONE);
@@ -388,9 +388,9 @@ public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implem
             final List<Recommendation.Range> ranges,
             final WeightUnit weightUnit,
             final Recommendation.Range range) {
-        String title = indicator.getName(Ma());
+        String title = indicator.getName(getContext());
 
-        title += " " + j(R.string.results_measurement_recommendation_ranges);
+        title += " " + getString(R.string.results_measurement_recommendation_ranges);
 
         FragmentNavigator.replaceFragment(RecommendationFragment.newInstance(
                 title,
@@ -398,12 +398,16 @@ public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implem
                 weightUnit,
                 range,
                 ranges
-        ), Ra(), R.id.formContainer, true);
+        ), getFragmentManager(), R.id.formContainer, true);
     }
 
     @Override
-    public void a(final i entry, final d.a.a.a.d.c_2 highlight) {
+    public void onValueSelected(final Entry entry, final com.github.mikephil.charting.highlight.Highlight highlight) {
         // Entry data is cast to Integer, so every entry must carry an Integer as its data object.
-        Z.onEntrySelected((Integer) entry.e());
+        Z.onEntrySelected((Integer) entry.getData());
+    }
+
+    @Override
+    public void onNothingSelected() {
     }
 }
