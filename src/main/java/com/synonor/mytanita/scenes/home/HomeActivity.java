@@ -11,7 +11,7 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.tabs.TabLayout;
-import com.synonor.mytanita.App;
+import com.synonor.mytanita.BuildConfig;
 import com.synonor.mytanita.R;
 import com.synonor.mytanita.base.mvp.BaseMvpActivity;
 import com.synonor.mytanita.core.AppComponent;
@@ -255,7 +255,7 @@ public class HomeActivity extends BaseMvpActivity<HomeView, HomePresenter> imple
         super.onCreate(savedInstanceState);
         setSupportActionBar(toolbar);
 
-        if (App.isDebugBuild()) {
+        if (BuildConfig.DEBUG) {
             // Debug builds only. Repeated taps or long presses on the toolbar force a profile and
             // measurement refresh; 10 and 100 are counts passed to DebugGestureHelper.
             toolbar.setOnClickListener(v -> DebugGestureHelper.handle(this, 10, () -> {

@@ -4,7 +4,7 @@ import com.synonor.mytanita.common.helpers.ActivityLifecycle;
 import com.synonor.mytanita.models.Measurement;
 import com.synonor.mytanita.models.UserProfile;
 
-import d.c.a.a.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Holds the loaded list and selected tab; positions from the view index into the list from the
  * last load.
  */
-public class MeasurementListPresenter extends b_2<MeasurementListView> {
+public class MeasurementListPresenter extends MvpBasePresenter<MeasurementListView> {
 
     private ActivityLifecycle dataManager;
     private List<Measurement> measurements;
@@ -29,7 +29,7 @@ public class MeasurementListPresenter extends b_2<MeasurementListView> {
     }
 
     public void openMeasurement(int pos) {
-        a(view -> {
+        ifViewAttached(view -> {
             // pos must be a valid index into the last loaded list; a stale position after a reload
             // can point at another item or be out of range.
             view.openDetails(measurements.get(pos));
@@ -37,7 +37,7 @@ public class MeasurementListPresenter extends b_2<MeasurementListView> {
     }
 
     public void requestDelete(int pos) {
-        a(view -> {
+        ifViewAttached(view -> {
             view.showDeleteConfirmation(measurements.get(pos));
         });
     }
@@ -59,7 +59,7 @@ public class MeasurementListPresenter extends b_2<MeasurementListView> {
             // tab is selected; otherwise all measurements are loaded.
             final boolean onlyFromServer = hasSyncStatus && selectedTab == Tab.SYNONOR_PRO;
             measurements = dataManager.getMeasurementManager().loadMeasurements(onlyFromServer, profile.getId());
-            a(view -> {
+            ifViewAttached(view -> {
                 // Tabs are shown only for profiles with a sync status.
                 view.setTabsVisible(hasSyncStatus);
                 // An empty result switches to the empty state instead of showing an empty list.

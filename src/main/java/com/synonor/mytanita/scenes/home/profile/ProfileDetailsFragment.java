@@ -110,9 +110,9 @@ public class ProfileDetailsFragment extends MvpFragment<ProfileDetailsView, Prof
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        FragmentActivity mainActivity = Fa();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        FragmentActivity mainActivity = getActivity();
         // The host activity is used only when no HomeView was passed through newInstance. This
         // covers a fragment rebuilt by the framework, where the field set in newInstance is lost.
         if (homeView == null && mainActivity instanceof HomeView) {
@@ -248,7 +248,7 @@ public class ProfileDetailsFragment extends MvpFragment<ProfileDetailsView, Prof
             // There is no profile, so spinner callbacks from views that are still bound must not
             // reach a presenter with nothing to edit.
             suppressSpinnerEvents = true;
-            showMessage(j(R.string.no_profile_data));
+            showMessage(getString(R.string.no_profile_data));
             // When there is no host, the missing view is reported to Crashlytics instead of
             // crashing; the same pattern is used in refreshHome and refreshHomeView.
             if (homeView != null) {
@@ -297,14 +297,14 @@ public class ProfileDetailsFragment extends MvpFragment<ProfileDetailsView, Prof
 
     @Override
     public void showShareWarning() {
-        DialogHelper.showAlert(Ma(), j(R.string.title_synonor_pro), j(R.string.mtp_stop_share_warning),
-                null, j(R.string.disable), new DisableShareListener(this));
+        DialogHelper.showAlert(getContext(), getString(R.string.title_synonor_pro), getString(R.string.mtp_stop_share_warning),
+                null, getString(R.string.disable), new DisableShareListener(this));
     }
 
     @Override
     public void showHeightPicker(List<LengthItem> items, int currentPos, LengthUnit currentUnit) {
-        UnitPicker<LengthItem, LengthUnit> picker = new HeightPicker(Ma(), items);
-        picker.setTitle(j(R.string.tab_profile_height));
+        UnitPicker<LengthItem, LengthUnit> picker = new HeightPicker(getContext(), items);
+        picker.setTitle(getString(R.string.tab_profile_height));
         // The pickers cannot be cancelled; they close only through their own buttons and listener.
         picker.setCancelable(false);
         picker.setListener(new HeightListener(this));
@@ -313,8 +313,8 @@ public class ProfileDetailsFragment extends MvpFragment<ProfileDetailsView, Prof
 
     @Override
     public void showWeightPicker(List<WeightItem> items, int currentPos, WeightUnit currentUnit) {
-        UnitPicker<WeightItem, WeightUnit> picker = new WeightPicker(Ma(), items);
-        picker.setTitle(j(R.string.tab_profile_weight));
+        UnitPicker<WeightItem, WeightUnit> picker = new WeightPicker(getContext(), items);
+        picker.setTitle(getString(R.string.tab_profile_weight));
         picker.setCancelable(false);
         picker.setListener(new WeightListener(this));
         picker.show(currentPos, currentUnit);
@@ -322,8 +322,8 @@ public class ProfileDetailsFragment extends MvpFragment<ProfileDetailsView, Prof
 
     @Override
     public void showClothesWeightPicker(List<WeightItem> items, int currentPos, WeightUnit currentUnit) {
-        UnitPicker<WeightItem, WeightUnit> picker = new WeightPicker(Ma(), items);
-        picker.setTitle(j(R.string.clothes_weight_while_measuring));
+        UnitPicker<WeightItem, WeightUnit> picker = new WeightPicker(getContext(), items);
+        picker.setTitle(getString(R.string.clothes_weight_while_measuring));
         picker.setCancelable(false);
         // This limits input to one integer digit and one fraction digit, for example at most 9.9
         // in the chosen unit.
@@ -335,8 +335,8 @@ public class ProfileDetailsFragment extends MvpFragment<ProfileDetailsView, Prof
 
     @Override
     public void showRunningLengthPicker(List<LengthItem> items, int currentPos, LengthUnit currentUnit) {
-        UnitPicker<LengthItem, LengthUnit> picker = new HeightPicker(Ma(), items);
-        picker.setTitle(j(R.string.tab_profile_steps_length_running));
+        UnitPicker<LengthItem, LengthUnit> picker = new HeightPicker(getContext(), items);
+        picker.setTitle(getString(R.string.tab_profile_steps_length_running));
         picker.setCancelable(false);
         picker.setListener(new RunningLengthListener(this));
         picker.show(currentPos, currentUnit);
@@ -344,8 +344,8 @@ public class ProfileDetailsFragment extends MvpFragment<ProfileDetailsView, Prof
 
     @Override
     public void showWalkingLengthPicker(List<LengthItem> items, int currentPos, LengthUnit currentUnit) {
-        UnitPicker<LengthItem, LengthUnit> picker = new HeightPicker(Ma(), items);
-        picker.setTitle(j(R.string.tab_profile_steps_length_walking));
+        UnitPicker<LengthItem, LengthUnit> picker = new HeightPicker(getContext(), items);
+        picker.setTitle(getString(R.string.tab_profile_steps_length_walking));
         picker.setCancelable(false);
         picker.setListener(new WalkingLengthListener(this));
         picker.show(currentPos, currentUnit);
@@ -353,7 +353,7 @@ public class ProfileDetailsFragment extends MvpFragment<ProfileDetailsView, Prof
 
     @Override
     public void showNameInput(String previousName, ForgotPasswordForm form) {
-        DialogHelper.showTextInput(Ma(), j(R.string.tab_profile_name), previousName, form, new NameInputListener(this));
+        DialogHelper.showTextInput(getContext(), getString(R.string.tab_profile_name), previousName, form, new NameInputListener(this));
     }
 
     @Override
@@ -370,11 +370,11 @@ public class ProfileDetailsFragment extends MvpFragment<ProfileDetailsView, Prof
         Calendar minDate = Calendar.getInstance();
         minDate.set(Calendar.YEAR, 1910);
         minDate.set(Calendar.DAY_OF_YEAR, 1);
-        alertDialog.b(minDate);
+        alertDialog.setMinDate(minDate);
         // The upper bound is the current moment, so birth dates cannot be in the future.
-        alertDialog.a(Calendar.getInstance());
-        alertDialog.a(false);
-        alertDialog.show(Fa().getFragmentManager(), "Datepickerdialog");
+        alertDialog.setMaxDate(Calendar.getInstance());
+        alertDialog.vibrate(false);
+        alertDialog.show(getActivity().getFragmentManager(), "Datepickerdialog");
     }
 
     @Override
@@ -469,7 +469,7 @@ public class ProfileDetailsFragment extends MvpFragment<ProfileDetailsView, Prof
     }
 
     private BaseSpinnerAdapter createPickerAdapter(Spinner spinner, List<String> displayList, boolean addEmptyPickerStringOnTheTop, boolean isBold) {
-        BaseSpinnerAdapter adapter = new BaseSpinnerAdapter(Ma(), BaseSpinnerAdapter.SpinnerType.PROFILE_PICKER,
+        BaseSpinnerAdapter adapter = new BaseSpinnerAdapter(getContext(), BaseSpinnerAdapter.SpinnerType.PROFILE_PICKER,
                 displayList, addEmptyPickerStringOnTheTop);
         adapter.setUseBoldTypeface(isBold);
         spinner.setAdapter(adapter);
@@ -482,48 +482,48 @@ public class ProfileDetailsFragment extends MvpFragment<ProfileDetailsView, Prof
 
     @Override
     public void openRegisterUser() {
-        Intent intent = new Intent(Ma(), RegisterUserActivity.class);
+        Intent intent = new Intent(getContext(), RegisterUserActivity.class);
         // Request codes 6, 2, 5, 10 and 9 are all distinct. Results for these are routed by code,
         // so a new launcher must use an unused value.
-        Fa().startActivityForResult(intent, 6);
+        getActivity().startActivityForResult(intent, 6);
     }
 
     public void openAppTour() {
-        Intent intent = new Intent(Ma(), AppTourActivity.class);
+        Intent intent = new Intent(getContext(), AppTourActivity.class);
         // The app tour opens with type 0 at position 8, the same for both info icons.
         intent.putExtra("type", 0);
         intent.putExtra("startPosition", 8);
-        a(intent);
+        startActivity(intent);
     }
 
     public void openTargets() {
-        Intent intent = new Intent(Ma(), TargetsActivity.class);
-        Fa().startActivityForResult(intent, 2);
+        Intent intent = new Intent(getContext(), TargetsActivity.class);
+        getActivity().startActivityForResult(intent, 2);
     }
 
     @Override
     public void openEditUser() {
-        Intent intent = new Intent(Ma(), EditUserActivity.class);
-        Fa().startActivityForResult(intent, 5);
+        Intent intent = new Intent(getContext(), EditUserActivity.class);
+        getActivity().startActivityForResult(intent, 5);
     }
 
     @Override
     public void openPrivacyPolicy(int type) {
-        Intent intent = new Intent(Ma(), MtpPrivacyPolicyActivity.class);
+        Intent intent = new Intent(getContext(), MtpPrivacyPolicyActivity.class);
         intent.putExtra("type", type);
-        Fa().startActivityForResult(intent, 10);
+        getActivity().startActivityForResult(intent, 10);
         // A fast slide-in from the bottom, with no exit animation for this screen.
-        Fa().overridePendingTransition(R.anim.bottom_in_fast, R.anim.mu_no_anim);
+        getActivity().overridePendingTransition(R.anim.bottom_in_fast, R.anim.mu_no_anim);
     }
 
     public void showDeleteConfirmation() {
-        DialogHelper.showConfirmation(Ma(), j(R.string.manage_profiles_confirm_removing_profile),
-                j(R.string.alert_dialog_no), j(R.string.alert_dialog_yes),
+        DialogHelper.showConfirmation(getContext(), getString(R.string.manage_profiles_confirm_removing_profile),
+                getString(R.string.alert_dialog_no), getString(R.string.alert_dialog_yes),
                 new ConfirmDeleteListener(this));
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 9 is the request code of the Google Fit permission request
         if (requestCode == 9) {
             // Any result other than RESULT_OK, including the user backing out, counts as "off".
@@ -534,7 +534,7 @@ public class ProfileDetailsFragment extends MvpFragment<ProfileDetailsView, Prof
             handleGoogleFitToggle(isGoogleFitOn);
         }
         // Passed on to the superclass for every request code, including 9.
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     private void setGoogleFitCheckedSilently(boolean isGoogleFitOn) {
@@ -563,10 +563,10 @@ public class ProfileDetailsFragment extends MvpFragment<ProfileDetailsView, Prof
         // The profile number list starts empty and without the top entry. It is filled later by
         // setProfileNumbers.
         profileNumberAdapter = createPickerAdapter(spinnerProfileNumber, new ArrayList<>(), false, true);
-        profileSexAdapter = createSpinnerAdapter(spinnerProfileSex, Arrays.asList(Wa().getStringArray(R.array.TabProfileSex)), false);
-        activityLevelAdapter = createSpinnerAdapter(spinnerActivityLevel, Arrays.asList(Wa().getStringArray(R.array.TabProfileActivityLevel)), false);
-        weightUnitAdapter = createSpinnerAdapter(spinnerWeightUnit, Arrays.asList(Wa().getStringArray(R.array.TabProfileWeightUnit)), true);
-        lengthUnitAdapter = createSpinnerAdapter(spinnerLengthUnit, Arrays.asList(Wa().getStringArray(R.array.ProfileLengthUnit)), true);
+        profileSexAdapter = createSpinnerAdapter(spinnerProfileSex, Arrays.asList(getResources().getStringArray(R.array.TabProfileSex)), false);
+        activityLevelAdapter = createSpinnerAdapter(spinnerActivityLevel, Arrays.asList(getResources().getStringArray(R.array.TabProfileActivityLevel)), false);
+        weightUnitAdapter = createSpinnerAdapter(spinnerWeightUnit, Arrays.asList(getResources().getStringArray(R.array.TabProfileWeightUnit)), true);
+        lengthUnitAdapter = createSpinnerAdapter(spinnerLengthUnit, Arrays.asList(getResources().getStringArray(R.array.ProfileLengthUnit)), true);
         // These secondary spinners reuse the adapters of the main unit spinners, so that unit
         // choices stay in step across them.
         spinnerRunningLengthUnit.setAdapter(lengthUnitAdapter);
@@ -613,8 +613,8 @@ public class ProfileDetailsFragment extends MvpFragment<ProfileDetailsView, Prof
             GoogleAccount account = GoogleSignInHelper.getInstance().getAccount();
             // The same permission check runs again on the retry after a successful grant, so an
             // accepted request leads to setGoogleFitEnabled(true).
-            if (!GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(Ma()), account)) {
-                GoogleSignIn.requestPermissions(this, 9, GoogleSignIn.getLastSignedInAccount(Ma()),
+            if (!GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(getContext()), account)) {
+                GoogleSignIn.requestPermissions(this, 9, GoogleSignIn.getLastSignedInAccount(getContext()),
                         account);
             } else {
                 presenter.setGoogleFitEnabled(true);

@@ -34,7 +34,7 @@ public class DeviceVH extends BaseViewHolder<Device> {
     public void bind(Device model) {
         // The image is looked up by name from the device key. For example, key "x" looks up
         // drawable add_new_device_x, and the result is 0 when no such drawable exists.
-        int drawableResourceId = ViewUtils.getDrawableResId(context, "add_new_device_" + model.getAvailableDevice().getKey());
+        int drawableResourceId = ViewUtils.getDrawableResId(context, "add_new_device_" + model.getAvailableDevice().getAbbrv());
         // Devices without their own image show the generic Bluetooth logo
         if (drawableResourceId == 0) {
             drawableResourceId = R.drawable.bluetooth_logo;
@@ -42,7 +42,7 @@ public class DeviceVH extends BaseViewHolder<Device> {
 
         ivDeviceImage.setImageResource(drawableResourceId);
 
-        tvDeviceName.setText(model.getAvailableDevice().getName());
+        tvDeviceName.setText(model.getAvailableDevice().getDeviceNameRes());
 
         readArea.setOnClickListener(view -> {
             // The field is copied once, so the null check and the call both use the same listener.
