@@ -121,7 +121,7 @@ public class BodyPartDetailsActivity extends BaseMvpActivity<BodyPartDetailsView
 
   @Override
   public void showIndicator(StaticIndicator indicator) {
-    getSupportActionBar().setTitle(indicator.getDisplayName(this));
+    getSupportActionBar().setTitle(indicator.getName(this));
   }
 
   @Override
@@ -148,7 +148,7 @@ public class BodyPartDetailsActivity extends BaseMvpActivity<BodyPartDetailsView
   @Override
   public void showRecommendations(StaticIndicator indicator,
                                   List<Recommendation.Range> ranges, WeightUnit weightUnit, Recommendation.Range rest) {
-    showFragment(RecommendationFragment.newInstance(indicator.getDisplayName(this)  + " " + getString(R.string.results_measurement_recommendation_ranges), indicator, weightUnit, rest, ranges));
+    showFragment(RecommendationFragment.newInstance(indicator.getName(this)  + " " + getString(R.string.results_measurement_recommendation_ranges), indicator, weightUnit, rest, ranges));
   }
 
   @Override

@@ -22,7 +22,7 @@ import com.synonor.mytanita.scenes.newmeasurement.NewMeasurementActivity;
 import java.util.List;
 
 /**
- * Lists every device from StaticDevice.getAll() as a tappable row; tapping a row opens
+ * Lists every device from StaticDevice.getSupportedDevicesAsList() as a tappable row; tapping a row opens
  * NewMeasurementActivity for that device.
  */
 public class DeviceSelectActivity extends BaseActivity implements View.OnClickListener {
@@ -57,7 +57,7 @@ public class DeviceSelectActivity extends BaseActivity implements View.OnClickLi
             deviceIcon.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 4));
             // The drawable name is built from the device's suffix in lower case, e.g. suffix "BC"
             // looks up "add_new_device_bc". A drawable with that name must exist for every device.
-            deviceIcon.setImageResource(ViewUtils.getResourceId(this, "add_new_device_" + staticDevice.getResourceSuffix().toLowerCase()));
+            deviceIcon.setImageResource(ViewUtils.getResourceId(this, "add_new_device_" + staticDevice.getAbbrv().toLowerCase()));
             deviceContainer.addView(deviceIcon);
 
             LinearLayout deviceInfoContainer = new LinearLayout(this);
@@ -75,14 +75,14 @@ public class DeviceSelectActivity extends BaseActivity implements View.OnClickLi
             deviceInfoContainer.addView(bluetoothLogoImage);
 
             TextView deviceTitle = new TextView(this, null);
-            deviceTitle.setText(staticDevice.getTitle());
+            deviceTitle.setText(staticDevice.getDeviceNameRes());
             deviceTitle.setTextColor(primaryColor);
             deviceTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 35);
             deviceInfoContainer.addView(deviceTitle);
 
             TextView deviceDescription = new TextView(this, null);
             deviceDescription.setTextColor(primaryColor);
-            deviceDescription.setText(staticDevice.getDescription().getText(this));
+            deviceDescription.setText(staticDevice.getDeviceType().getLocalizedName(this));
             deviceDescription.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             deviceInfoContainer.addView(deviceDescription);
 
@@ -107,6 +107,6 @@ public class DeviceSelectActivity extends BaseActivity implements View.OnClickLi
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        populateDevices(StaticDevice.getAll());
+        populateDevices(StaticDevice.Companion.getSupportedDevicesAsList());
     }
 }

@@ -23,7 +23,7 @@ import com.synonor.mytanita.scenes.synchronization.SynchronizationActivity;
  * and then fades in the tab container. Tab selection drives a locked view pager, and the login
  * actions route to sync, home or registration.
  */
-public class LoginActivity extends BaseActivity implements TabLayout.c_2, ActionListener {
+public class LoginActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, ActionListener {
 
     TabLayout tabOptions;
 
@@ -77,17 +77,17 @@ public class LoginActivity extends BaseActivity implements TabLayout.c_2, Action
     }
 
     @Override
-    public void b(TabLayout.f tab) {
-        vpLoginTabs.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        vpLoginTabs.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void a(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // Don't use this
     }
 
     @Override
-    public void c(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // Don't use this
     }
 
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity implements TabLayout.c_2, Action
         vpLoginTabs.setEnabled(false);
 
         tabOptions.setEnabled(false);
-        tabOptions.a(this);
+        tabOptions.addOnTabSelectedListener(this);
 
         tabContainer.setAlpha(0);
 

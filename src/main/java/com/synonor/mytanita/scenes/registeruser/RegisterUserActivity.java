@@ -25,8 +25,6 @@ import com.synonor.mytanita.common.helpers.NetworkUtils;
 import com.synonor.mytanita.common.helpers.ViewUtils;
 import com.synonor.mytanita.models.Country;
 
-import d.e.a.d.h;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
@@ -159,7 +157,7 @@ public class RegisterUserActivity extends BaseMvpActivity<RegisterUserView, Regi
         setSupportActionBar(toolbar);
         // Called right after setSupportActionBar so that bar is present; item selection handles
         // android.R.id.home as back.
-        Ka().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Confirm stays disabled until both consent boxes are ticked.
         ViewUtils.setEnabled(btnConfirm, false);
@@ -234,9 +232,9 @@ public class RegisterUserActivity extends BaseMvpActivity<RegisterUserView, Regi
     @Override
     public void showCountryPicker(List<Country> countries, int defaultCountryIndex) {
         // The picker gets the country list and the preselected index from the presenter.
-        h countryPicker = new CountryPickerDialog<>(this, getString(R.string.register_user_select_country), countries);
-        countryPicker.a(new CountryPickedListener(this));
-        countryPicker.a(Integer.valueOf(defaultCountryIndex));
+        CountryPickerDialog<Country> countryPicker = new CountryPickerDialog<>(this, getString(R.string.register_user_select_country), countries);
+        countryPicker.setOnItemSelectedListener(new CountryPickedListener(this));
+        countryPicker.show(Integer.valueOf(defaultCountryIndex));
     }
 
     @Override
