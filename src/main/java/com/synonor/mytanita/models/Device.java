@@ -28,7 +28,7 @@ public class Device extends BaseModel {
     public StaticDevice getAvailableDevice() {
         // Resolved lazily and cached; setting the id later does not clear a cached device.
         if (availableDevice == null) {
-            availableDevice = StaticDevice.fromId(availableDeviceId);
+            availableDevice = StaticDevice.Companion.getDeviceById(availableDeviceId);
         }
         return availableDevice;
     }

@@ -62,13 +62,13 @@ public class Measurement extends BaseModel {
             // Entries with a null indicator compare equal to everything, which can make the order
             // inconsistent.
             if (i1 != null && i2 != null) {
-                int v1 = i1.getSortIndex();
-                int v2 = i2.getSortIndex();
+                int v1 = i1.getOrder();
+                int v2 = i2.getOrder();
 
                 // sort by index
                 if (v1 == v2) {
                     // same index: shorter label first
-                    return i1.getLabel().length() == i2.getLabel().length() ? 0 : (i1.getLabel().length() < i2.getLabel().length() ? -1 : 1);
+                    return i1.getAbbrv().length() == i2.getAbbrv().length() ? 0 : (i1.getAbbrv().length() < i2.getAbbrv().length() ? -1 : 1);
                 }
 
                 // an index of -1 goes last
@@ -90,7 +90,7 @@ public class Measurement extends BaseModel {
 
     public StaticDevice getAvailableDevice() {
         if (availableDevice == null) {
-            availableDevice = StaticDevice.fromId(availableDeviceId);
+            availableDevice = StaticDevice.Companion.getDeviceById(availableDeviceId);
         }
         return availableDevice;
     }
@@ -98,7 +98,7 @@ public class Measurement extends BaseModel {
     public String getAvailableDeviceAbbrv() {
         // Cached once derived; a later device change does not refresh it.
         if (availableDeviceAbbrv == null && getAvailableDevice() != null) {
-            this.availableDeviceAbbrv = availableDevice.getAbbreviation();
+            this.availableDeviceAbbrv = availableDevice.getAbbrv();
         }
         return availableDeviceAbbrv;
     }
@@ -107,7 +107,7 @@ public class Measurement extends BaseModel {
         // An id of 0 means unknown, so it is filled from the abbreviation when that matches a
         // device.
         if (availableDeviceId == 0) {
-            StaticDevice device = StaticDevice.fromAbbreviation(availableDeviceAbbrv);
+            StaticDevice device = StaticDevice.Companion.getDeviceByAbbrv(availableDeviceAbbrv);
             if (device != null) {
                 availableDeviceId = device.getId();
             }

@@ -49,7 +49,7 @@ public class MeasurementEntry extends BaseModel {
     //region Class Methods
     public StaticIndicator getIndicator() {
         if (this.indicator == null) {
-            this.indicator = StaticIndicator.fromId(this.indicatorId);
+            this.indicator = StaticIndicator.getIndicatorById(this.indicatorId);
         }
 
         return indicator;
@@ -139,7 +139,7 @@ public class MeasurementEntry extends BaseModel {
         // Try to set the indicator ID if it's not set
         if (this.indicatorId == 0) {
             StaticIndicator staticIndicator;
-            staticIndicator = StaticIndicator.fromAbbrv(this.indicatorAbbrv);
+            staticIndicator = StaticIndicator.getIndicatorByAbbrv(this.indicatorAbbrv);
 
             if (staticIndicator != null) {
                 this.indicatorId = staticIndicator.getId();

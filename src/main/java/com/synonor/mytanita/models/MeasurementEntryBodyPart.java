@@ -33,7 +33,7 @@ public class MeasurementEntryBodyPart extends BaseModel {
     //region Class Methods
     public StaticBodyPart getBodyPart() {
         if (this.bodyPart == null) {
-            this.bodyPart = StaticBodyPart.fromId(this.bodypartId);
+            this.bodyPart = StaticBodyPart.Companion.getBodyPartById(this.bodypartId);
         }
 
         return bodyPart;
@@ -84,7 +84,7 @@ public class MeasurementEntryBodyPart extends BaseModel {
 
         if (this.bodypartId == 0) {
             StaticBodyPart staticBodyPart;
-            staticBodyPart = StaticBodyPart.fromAbbrv(this.bodyPartAbbrv);
+            staticBodyPart = StaticBodyPart.Companion.getBodyPartByAbbrv(this.bodyPartAbbrv);
 
             if (staticBodyPart != null) {
                 this.bodypartId = staticBodyPart.getId();

@@ -46,7 +46,7 @@ public class Target extends BaseModel {
     //region Class Methods
     public StaticIndicator getIndicator() {
         if (this.indicator == null) {
-            this.indicator = StaticIndicator.fromId(this.indicatorId);
+            this.indicator = StaticIndicator.getIndicatorById(this.indicatorId);
         }
 
         return this.indicator;
@@ -130,7 +130,7 @@ public class Target extends BaseModel {
         // Try to set the indicator ID if it's not set
         if (this.indicatorId == 0) {
             StaticIndicator staticIndicator;
-            staticIndicator = StaticIndicator.fromAbbrv(this.indicatorAbbrv);
+            staticIndicator = StaticIndicator.getIndicatorByAbbrv(this.indicatorAbbrv);
 
             if (staticIndicator != null) {
                 this.indicatorId = staticIndicator.getId();
@@ -175,8 +175,8 @@ public class Target extends BaseModel {
                     int valOne;
                     int valTwo;
 
-                    valOne = indicatorOne.getSortOrder();
-                    valTwo = indicatorTwo.getSortOrder();
+                    valOne = indicatorOne.getOrder();
+                    valTwo = indicatorTwo.getOrder();
 
                     if (valOne == valTwo) {
                         if (indicatorOne.getAbbrv().length() == indicatorTwo.getAbbrv().length()) {

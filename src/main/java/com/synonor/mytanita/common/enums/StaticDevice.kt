@@ -24,7 +24,12 @@ enum class StaticDevice(
      * RD_901 reuses the RD-953 image and is excluded from the supported lists because appSupport
      * is false.
      */
-    RD_901("rd901", listOf("RD-901"), R.string.scale_rd901, 4, DeviceType.BODY_ANALYSER, false, false, true, R.drawable.rd_953);
+    RD_901("rd901", listOf("RD-901"), R.string.scale_rd901, 4, DeviceType.BODY_ANALYSER, false, false, true, R.drawable.rd_953),
+    /**
+     * AM_161, the activity monitor of the older screens, has no image of its own and is excluded
+     * from the supported lists because appSupport is false.
+     */
+    AM_161("am161", listOf("AM-161"), R.string.scale_am161, 3, DeviceType.SMART_ACTIVE_MONITOR, false, false, true, R.drawable.bluetooth_logo);
 
     companion object {
 

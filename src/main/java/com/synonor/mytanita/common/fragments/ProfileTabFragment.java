@@ -82,7 +82,7 @@ public class ProfileTabFragment extends MvpFragment<ProfileView, ProfilePresente
 
   private void setupLengthUnitSpinner(Context context) {
 
-    String[] spinnerItems = Wa().getStringArray(R.array.ProfileLengthUnit);
+    String[] spinnerItems = getResources().getStringArray(R.array.ProfileLengthUnit);
     final BaseSpinnerAdapter spinnerAdapter = new BaseSpinnerAdapter(context, Arrays.asList(spinnerItems));
     spinnerLengthUnit.setAdapter(spinnerAdapter);
     spinnerLengthUnit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -154,7 +154,7 @@ public class ProfileTabFragment extends MvpFragment<ProfileView, ProfilePresente
   }
 
   private void hideKeyboard() {
-    View currentFocus = Fa().getCurrentFocus();
+    View currentFocus = getActivity().getCurrentFocus();
     if (currentFocus != null) {
       currentFocus.clearFocus();
     }
@@ -169,26 +169,26 @@ public class ProfileTabFragment extends MvpFragment<ProfileView, ProfilePresente
    */
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    FragmentActivity activity = Fa();
+    FragmentActivity activity = getActivity();
     // Leaves navigator null when the host does not implement ActionListener, and onProfileAdded
     // would then throw.
     if (navigator == null && activity instanceof ActionListener) {
       navigator = (ActionListener) activity;
     }
 
-    // The mode must be set here, because b() switches on it and passes it to the presenter.
+    // The mode must be set here, because onActivityCreated() switches on it and passes it to the presenter.
     if (activity instanceof AddUserProfileActivity) {
       type = Type.ADD_PROFILE;
     } else {
       type = Type.LOGIN;
     }
-    view.setOnClickListener(v -> ViewUtils.hideKeyboard(Fa().getCurrentFocus()));
+    view.setOnClickListener(v -> ViewUtils.hideKeyboard(getActivity().getCurrentFocus()));
 
     editTextName.addTextChangedListener(this);
     editTextHeight.setOnClickListener(this);
     editTextBirthday.setOnClickListener(this);
 
-    Context context = Ma();
+    Context context = getContext();
     setupLengthUnitSpinner(context);
     setupSexSpinner(context);
     setupActivityLevelSpinner(context);
@@ -196,8 +196,8 @@ public class ProfileTabFragment extends MvpFragment<ProfileView, ProfilePresente
     bottomActionButton.setOnClickListener(this);
   }
 
-  @Override public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  @Override public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
     // Only LOGIN builds and fades in the animated layouts; ADD_PROFILE shows the order row
     // instead.
@@ -221,13 +221,13 @@ public class ProfileTabFragment extends MvpFragment<ProfileView, ProfilePresente
   /**
    * Drops the navigator and the view list so neither outlives the fragment's views.
    */
-  @Override public void pb() {
+  @Override public void onDetach() {
     navigator = null;
     if (animatedLayouts != null) {
       animatedLayouts.clear();
       animatedLayouts = null;
     }
-    super.pb();
+    super.onDetach();
   }
 
   public void setNavigator(ActionListener navigator) {
@@ -238,8 +238,8 @@ public class ProfileTabFragment extends MvpFragment<ProfileView, ProfilePresente
     return new ProfilePresenterImpl(AppContainer.getProfileRepository());
   }
 
-  @Override public void setHeight(d.e.a.a.b_2 lengthItem, LengthUnit resultKey) {
-    String height = ViewUtils.formatLength(Ma(), lengthItem, resultKey);
+  @Override public void setHeight(lib.units.picker.model.LengthItem lengthItem, LengthUnit resultKey) {
+    String height = ViewUtils.formatLength(getContext(), lengthItem, resultKey);
     editTextHeight.setText(height);
   }
 
@@ -248,9 +248,9 @@ public class ProfileTabFragment extends MvpFragment<ProfileView, ProfilePresente
     editTextBirthday.setError(null);
   }
 
-  @Override public void showHeightPicker(List<d.e.a.a.b_2> heightItems, int currentLength, LengthUnit resultKey) {
-    UnitPicker<d.e.a.a.b_2, LengthUnit> heightPicker = new HeightPicker(Ma(), heightItems);
-    heightPicker.setTitle(j(R.string.profile_your_height));
+  @Override public void showHeightPicker(List<lib.units.picker.model.LengthItem> heightItems, int currentLength, LengthUnit resultKey) {
+    UnitPicker<lib.units.picker.model.LengthItem, LengthUnit> heightPicker = new HeightPicker(getContext(), heightItems);
+    heightPicker.setTitle(getString(R.string.profile_your_height));
     heightPicker.setListener(new HeightSelectionListener(this));
     heightPicker.show(currentLength, resultKey);
   }
@@ -260,13 +260,13 @@ public class ProfileTabFragment extends MvpFragment<ProfileView, ProfilePresente
    * 1: 5} the rows read title, "title 3", "title 5"; a missing key prints "null".
    */
   @Override public void setProfileNumbers(HashMap<Integer, Integer> numbers) {
-    String tab = j(R.string.tab_profile_title);
+    String tab = getString(R.string.tab_profile_title);
     String[] spinnerItems = new String[numbers.size() + 1];
-    spinnerItems[0] = j(R.string.tab_profile_title);
+    spinnerItems[0] = getString(R.string.tab_profile_title);
     for (int i = 0; i < numbers.size(); i++) {
       spinnerItems[i + 1] = tab + " " + numbers.get(i);
     }
-    final BaseSpinnerAdapter spinnerAdapter = new BaseSpinnerAdapter(Ma(), Arrays.asList(spinnerItems));
+    final BaseSpinnerAdapter spinnerAdapter = new BaseSpinnerAdapter(getContext(), Arrays.asList(spinnerItems));
     spinnerProfileNumber.setAdapter(spinnerAdapter);
     spinnerProfileNumber.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -283,10 +283,10 @@ public class ProfileTabFragment extends MvpFragment<ProfileView, ProfilePresente
   @Override public void showNameError(ValidationResult result) {
     switch (result) {
       case REQUIRED:
-        editTextName.setError(j(R.string.edittext_field_is_required));
+        editTextName.setError(getString(R.string.edittext_field_is_required));
         break;
       case FORMAT:
-        editTextName.setError(j(R.string.alphanumeric_format_error));
+        editTextName.setError(getString(R.string.alphanumeric_format_error));
         break;
     }
   }
@@ -295,15 +295,15 @@ public class ProfileTabFragment extends MvpFragment<ProfileView, ProfilePresente
     // The error is shown on the closed spinner's current text view, which may be null before
     // anything is laid out.
     TextView errorText = (TextView) spinnerProfileNumber.getSelectedView();
-    if (errorText != null) errorText.setError(j(R.string.edittext_field_is_required));
+    if (errorText != null) errorText.setError(getString(R.string.edittext_field_is_required));
   }
 
   @Override public void showHeightRequired() {
-    editTextHeight.setError(j(R.string.edittext_field_is_required));
+    editTextHeight.setError(getString(R.string.edittext_field_is_required));
   }
 
   @Override public void showBirthdayRequired() {
-    editTextBirthday.setError(j(R.string.edittext_field_is_required));
+    editTextBirthday.setError(getString(R.string.edittext_field_is_required));
   }
 
   /**
@@ -315,20 +315,20 @@ public class ProfileTabFragment extends MvpFragment<ProfileView, ProfilePresente
     // DAY_OF_YEAR 1 puts the lower limit on the first day of that year.
     birthdayLimit.set(Calendar.YEAR, 1910);
     birthdayLimit.set(Calendar.DAY_OF_YEAR, 1);
-    datePickerDialog.b(birthdayLimit);
-    datePickerDialog.a(Calendar.getInstance());
-    datePickerDialog.a(false);
-    datePickerDialog.show(Fa().getFragmentManager(), "Datepickerdialog");
+    datePickerDialog.setMinDate(birthdayLimit);
+    datePickerDialog.setMaxDate(Calendar.getInstance());
+    datePickerDialog.vibrate(false);
+    datePickerDialog.show(getActivity().getFragmentManager(), "Datepickerdialog");
   }
 
   @Override public void showSexRequired() {
     TextView errorText = (TextView) spinnerSex.getSelectedView();
-    if (errorText != null) errorText.setError(j(R.string.edittext_field_is_required));
+    if (errorText != null) errorText.setError(getString(R.string.edittext_field_is_required));
   }
 
   @Override public void showActivityLevelRequired() {
     TextView errorText = (TextView) spinnerActivityLevel.getSelectedView();
-    if (errorText != null) errorText.setError(j(R.string.edittext_field_is_required));
+    if (errorText != null) errorText.setError(getString(R.string.edittext_field_is_required));
   }
 
   @Override public void onProfileAdded() {
@@ -343,9 +343,9 @@ public class ProfileTabFragment extends MvpFragment<ProfileView, ProfilePresente
 
   @Override public void showCreateAccountPrompt() {
     DialogHelper.showConfirmDialog(
-      Ma(), j(R.string.create_account_online_prompt),
-      j(R.string.create_account_later),
-      j(R.string.create_account_sure),
+      getContext(), getString(R.string.create_account_online_prompt),
+      getString(R.string.create_account_later),
+      getString(R.string.create_account_sure),
       new CreateAccountPromptListener(this)
     );
   }

@@ -147,7 +147,7 @@ public class EntryBodyPartFragment extends BaseItemFragment<MeasurementEntry>
 
         tvIndicatorName.setText(indicator.getName(getContext()));
 
-        // Recreated on each bind; nb cancels and clears it.
+        // Recreated on each bind; onDestroyView cancels and clears it.
         animators = new ArrayList<>();
         hexagonColor = R.color.defaultHexagonColor;
 
@@ -243,7 +243,7 @@ public class EntryBodyPartFragment extends BaseItemFragment<MeasurementEntry>
 
     /**
      * Fades to full alpha after 3 s and then pulses back and forth forever. It is only started by
-     * startAnimators and cancelled in nb.
+     * startAnimators and cancelled in onDestroyView.
      */
     private void startRecommendationPulse(View view)
     {
