@@ -65,7 +65,7 @@ public class AlternateResultFragment extends BaseFragment
         // recreation; a fresh instance keeps the objects passed to newInstance.
         if (data != null && (unit == null || measurement == null))
         {
-            unit = WeightUnit.fromKey(data.getString("unit", ""));
+            unit = WeightUnit.Companion.byIdentifier(data.getString("unit", ""));
             measurement = AppContainer.getProvider().findById(Measurement.class,
                     data.getInt("measurementId"));
         }
