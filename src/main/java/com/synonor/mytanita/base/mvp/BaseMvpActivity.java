@@ -51,6 +51,10 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends BasePresenter
                 .setPositiveButton(android.R.string.ok, null).show();
     }
 
+    public void showErrorDialog(String message) {
+        showAlert(message, true);
+    }
+
     public void finishScreen() {
         finish();
     }

@@ -462,6 +462,26 @@ public enum StaticIndicator {
         }
     }
 
+    /**
+     * The recommendation for a profile of the older screens (sex 2 is female), in their form.
+     */
+    public com.synonor.mytanita.common.helpers.Recommendation getRecommendation(com.synonor.mytanita.models.UserProfile user) {
+        if (user == null) {
+            return null;
+        }
+        if (user.getHeight() != 0) {
+            addWeightRecommendation(user.getHeight().floatValue());
+        }
+        Recommendation r = getRecommendation(user.getSex() == 2 ? femaleRecommendations : maleRecommendations, user.getAge());
+        return r == null ? null : new com.synonor.mytanita.common.helpers.Recommendation(olderRange(r.getLowRange()),
+                olderRange(r.getMediumRange()), olderRange(r.getHighRange()), olderRange(r.getVeryHighRange()));
+    }
+
+    private static com.synonor.mytanita.common.helpers.Recommendation.Range olderRange(Recommendation.Range range) {
+        return range == null ? null : new com.synonor.mytanita.common.helpers.Recommendation.Range().setMinimum(range.getMin())
+                .setMaximum(range.getMax()).setColorRes(range.getColor()).setLabelRes(range.getName());
+    }
+
     public Recommendation getRecommendation(List<Recommendation> recommendationList, int age) {
         for (Recommendation recommendation : recommendationList) {
             int minAge = recommendation.getMinAge();
