@@ -107,7 +107,7 @@ public class Measurement extends BaseModel {
         // An id of 0 means unknown, so it is filled from the abbreviation when that matches a
         // device.
         if (availableDeviceId == 0) {
-            StaticDevice device = StaticDevice.Companion.getDeviceByAbbrv(availableDeviceAbbrv);
+            StaticDevice device = availableDeviceAbbrv == null ? null : StaticDevice.Companion.getDeviceByAbbrv(availableDeviceAbbrv);
             if (device != null) {
                 availableDeviceId = device.getId();
             }

@@ -31,7 +31,7 @@ public class MeasurementBodyPartImpedance extends BaseModel {
     //region Class Methods
     public StaticBodyPart getBodyPart() {
         if (this.bodyPart == null) {
-            this.bodyPart = StaticBodyPart.Companion.getBodyPartByAbbrv(this.bodyPartAbbrv);
+            this.bodyPart = this.bodyPartAbbrv == null ? null : StaticBodyPart.Companion.getBodyPartByAbbrv(this.bodyPartAbbrv);
         }
 
         return this.bodyPart;

@@ -84,7 +84,7 @@ public class MeasurementEntryBodyPart extends BaseModel {
 
         if (this.bodypartId == 0) {
             StaticBodyPart staticBodyPart;
-            staticBodyPart = StaticBodyPart.Companion.getBodyPartByAbbrv(this.bodyPartAbbrv);
+            staticBodyPart = this.bodyPartAbbrv == null ? null : StaticBodyPart.Companion.getBodyPartByAbbrv(this.bodyPartAbbrv);
 
             if (staticBodyPart != null) {
                 this.bodypartId = staticBodyPart.getId();

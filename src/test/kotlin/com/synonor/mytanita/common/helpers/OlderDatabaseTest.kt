@@ -45,8 +45,8 @@ class OlderDatabaseTest {
         startKoin { androidContext(app) }
         anna = profile("Anna", 1, active = 1, serverId = 41)
         ben = profile("Ben", 2, active = 0, serverId = 42)
-        march = measurement(anna, 1_678_000_000, mtp = false, weight = 72.4, fat = 21.5)
-        april = measurement(anna, 1_681_000_000, mtp = true, weight = 71.8, fat = 20.9)
+        march = measurement(anna, 1_678_000_000, mtp = false, weight = 72.4, fat = 21.5, device = null)
+        april = measurement(anna, 1_681_000_000, mtp = true, weight = 71.8, fat = 20.9, device = StaticDevice.RD_545)
         data.insert(Target().apply { indicatorId = StaticIndicator.WEIGHT.id; value = 68.0; userProfileId = anna.id })
         data.insert(Device().apply { bluetoothAddress = "00:11:22:33:44:55"; uuid = "u-1"; availableDeviceId = StaticDevice.RD_545.id })
     }
@@ -68,6 +68,7 @@ class OlderDatabaseTest {
         assertEquals(listOf(april.id, march.id), measurements.map { it.id })
         val fromMarch = measurements[1]
         assertEquals("Anna", fromMarch.userProfile.name)
+        assertEquals(StaticDevice.RD_545 to null, measurements[0].availableDevice to fromMarch.availableDevice)
         assertEquals(listOf(72.4, 21.5), fromMarch.measurementEntries.map { it.value })
         val fat = fromMarch.getEntryByIndicator(StaticIndicator.BODY_FAT)
         assertEquals(listOf(StaticBodyPart.LEFT_ARM to 19.0, StaticBodyPart.RIGHT_ARM to 20.0),
@@ -125,10 +126,11 @@ class OlderDatabaseTest {
         data.insert(this)
     }
 
-    private fun measurement(profile: UserProfile, at: Int, mtp: Boolean, weight: Double, fat: Double) = Measurement().apply {
+    private fun measurement(profile: UserProfile, at: Int, mtp: Boolean, weight: Double, fat: Double, device: StaticDevice?) =
+            Measurement().apply {
         datetime = at
         userProfileId = profile.id
-        availableDeviceId = StaticDevice.RD_545.id
+        availableDeviceId = device?.id ?: 0
         isMtp = mtp
         data.insert(this)
         entry(this, StaticIndicator.WEIGHT, weight)
