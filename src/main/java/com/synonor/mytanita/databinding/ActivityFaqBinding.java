@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
@@ -28,6 +29,9 @@ public abstract class ActivityFaqBinding extends ViewDataBinding {
   public final RecyclerView faqRecycler;
 
   @NonNull
+  public final AppCompatEditText faqSearchInput;
+
+  @NonNull
   public final Toolbar faqToolbar;
 
   @NonNull
@@ -39,11 +43,13 @@ public abstract class ActivityFaqBinding extends ViewDataBinding {
   protected ActivityFaqBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout faqContainer,
       RecyclerView faqRecycler,
+      AppCompatEditText faqSearchInput,
       Toolbar faqToolbar,
       TextView noDataFound) {
     super(_bindingComponent, _root, _localFieldCount);
     this.faqContainer = faqContainer;
     this.faqRecycler = faqRecycler;
+    this.faqSearchInput = faqSearchInput;
     this.faqToolbar = faqToolbar;
     this.noDataFound = noDataFound;
   }
