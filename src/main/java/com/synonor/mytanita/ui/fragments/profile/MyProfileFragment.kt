@@ -67,7 +67,7 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>() {
 		adapter.setListener { target, _ ->
 			if (viewModel.isFirstMeasuringDone()) {
 				SetNewTargetBottomSheetDialog.newInstance(target).apply {
-					show(childFragmentManager, tag)
+					show(this@MyProfileFragment.childFragmentManager, tag)
 				}
 			} else {
 				requireActivity().toast(R.string.profile_settings_first_measurement_required_for_new_target)
