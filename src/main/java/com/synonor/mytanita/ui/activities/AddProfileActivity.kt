@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.synonor.mytanita.R
 import com.synonor.mytanita.common.base.BaseActivity
 import com.synonor.mytanita.common.enums.DialogEvent
+import com.synonor.mytanita.common.extensions.errorToast
 import com.synonor.mytanita.common.extensions.limitDates
 import com.synonor.mytanita.databinding.ActivityAddProfileBinding
 import com.synonor.mytanita.util.BaseValuePicker
@@ -37,6 +38,7 @@ class AddProfileActivity : BaseActivity<AddProfileViewModel>() {
     override fun observe() {
         super.observe()
         viewModel.showDialogLiveData.observe(this) { event -> showDialog(event) }
+        viewModel.addProfileForm.validationError.observe(this) { error -> errorToast(error) }
         viewModel.registrationAction.observe(this) { state ->
             if (state is AuthViewModel.AuthStates.CreatedProfile) finish()
         }
