@@ -160,6 +160,13 @@ public final class BackendServer {
         }
     }
 
+    /** The feedback received so far, as the operators of the service read it: a JSON array. */
+    public String feedbackReceived() {
+        synchronized (store) {
+            return new Gson().toJson(store.feedback);
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         Reply reply;
         try {

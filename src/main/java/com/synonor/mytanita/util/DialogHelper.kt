@@ -124,8 +124,8 @@ object DialogHelper {
                         callback(when (which) {
                             0 -> StaticDevice.RD_545
                             1 -> StaticDevice.RD_953
-                            2 -> StaticDevice.RD_901
-                            else -> StaticDevice.BC_401
+                            2 -> StaticDevice.BC_401
+                            else -> StaticDevice.RD_901
                         })
                     })
                     .setCancelable(true)
