@@ -33,10 +33,15 @@ object AppRun {
         return server
     }
 
-    /** The launcher activity of the manifest, started with the package manager's launch intent. */
+    /**
+     * The launcher activity of the manifest, started with the package manager's launch intent.
+     * The host's part first: the package manager knows where the app was installed from, as it
+     * does for an app installed from a store (the crash reports of refused requests name it).
+     */
     @Suppress("UNCHECKED_CAST")
     fun launch(): ActivityController<Activity> {
         val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.packageManager).setInstallSourceInfo(context.packageName, "com.android.vending", "com.android.vending")
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(activityClass, intent).setup()
