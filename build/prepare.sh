@@ -42,7 +42,7 @@ fi
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt2 link -I "$FW" --manifest src/main/AndroidManifest.xml -o "$T/android/resources.ap_" \
-  --auto-add-overlay --non-final-ids --java "$T/generated-sources/r" \
+  --auto-add-overlay --java "$T/generated-sources/r" \
   --output-text-symbols "$T/android/R.txt" "${assets[@]}" "${overlays[@]}"
 
 # R of each library package: the symbols of its R.txt with the app's values
