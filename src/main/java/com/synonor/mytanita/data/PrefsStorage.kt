@@ -154,4 +154,11 @@ class PrefsStorage {
         get() = Remember.getBoolean("app_version_valid", true)
         set(valid) { Remember.putBoolean("app_version_valid", valid) }
 
+    /** The older screens' MTP data-sharing policy, accepted (or not) per kind of sharing it is shown for. */
+    fun isMtpPolicyAccepted(type: Int): Boolean = Remember.getBoolean("mtp_policy_accepted_$type", false)
+
+    fun setMtpPolicyAccepted(type: Int, accepted: Boolean) {
+        Remember.putBoolean("mtp_policy_accepted_$type", accepted)
+    }
+
 }

@@ -42,6 +42,10 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends BasePresenter
         super.onDestroy();
     }
 
+    public P getPresenter() {
+        return presenter;
+    }
+
     public void showError(String message) {
         showMessage(message, true);
     }

@@ -22,14 +22,14 @@ import com.synonor.mytanita.common.enums.ValidationResult;
 import com.synonor.mytanita.common.helpers.AppContainer;
 import com.synonor.mytanita.common.helpers.Analytics;
 import com.synonor.mytanita.common.helpers.DialogHelper;
-import com.synonor.mytanita.common.helpers.HeightPicker;
-import com.synonor.mytanita.common.helpers.UnitPicker;
 import com.synonor.mytanita.common.helpers.ViewUtils;
 import com.synonor.mytanita.scenes.addprofile.AddUserProfileActivity;
 import com.synonor.mytanita.scenes.login.presenter.ProfilePresenterImpl;
 import com.synonor.mytanita.scenes.login.listeners.ActionListener;
 import com.synonor.mytanita.scenes.login.ProfilePresenter;
 import com.synonor.mytanita.scenes.login.ProfileView;
+import com.synonor.mytanita.util.LengthPicker;
+import com.synonor.mytanita.util.converters.LengthConverter;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class ProfileTabFragment extends MvpFragment<ProfileView, ProfilePresente
         ((TextView) view).setTypeface(ViewUtils.getBoldTypeface(view.getContext()));
         if (!lengthUnitInitialized) return;
 
-        presenter.onHeightUnitSwitched();
+        presenter.onHeightUnitSwitched(position);
       }
 
       @Override public void onNothingSelected(AdapterView<?> parent) {
@@ -238,7 +238,7 @@ public class ProfileTabFragment extends MvpFragment<ProfileView, ProfilePresente
     return new ProfilePresenterImpl(AppContainer.getProfileRepository());
   }
 
-  @Override public void setHeight(lib.units.picker.model.LengthItem lengthItem, LengthUnit resultKey) {
+  @Override public void setHeight(LengthConverter lengthItem, LengthUnit resultKey) {
     String height = ViewUtils.formatLength(getContext(), lengthItem, resultKey);
     editTextHeight.setText(height);
   }
@@ -248,10 +248,10 @@ public class ProfileTabFragment extends MvpFragment<ProfileView, ProfilePresente
     editTextBirthday.setError(null);
   }
 
-  @Override public void showHeightPicker(List<lib.units.picker.model.LengthItem> heightItems, int currentLength, LengthUnit resultKey) {
-    UnitPicker<lib.units.picker.model.LengthItem, LengthUnit> heightPicker = new HeightPicker(getContext(), heightItems);
+  @Override public void showHeightPicker(List<LengthConverter> heightItems, int currentLength, LengthUnit resultKey) {
+    LengthPicker heightPicker = new LengthPicker(getContext(), heightItems);
     heightPicker.setTitle(getString(R.string.profile_your_height));
-    heightPicker.setListener(new HeightSelectionListener(this));
+    heightPicker.setValuePickerListener(new HeightSelectionListener(this));
     heightPicker.show(currentLength, resultKey);
   }
 
@@ -318,7 +318,7 @@ public class ProfileTabFragment extends MvpFragment<ProfileView, ProfilePresente
     datePickerDialog.setMinDate(birthdayLimit);
     datePickerDialog.setMaxDate(Calendar.getInstance());
     datePickerDialog.vibrate(false);
-    datePickerDialog.show(getActivity().getFragmentManager(), "Datepickerdialog");
+    datePickerDialog.show(getParentFragmentManager(), "Datepickerdialog");
   }
 
   @Override public void showSexRequired() {
@@ -369,6 +369,7 @@ public class ProfileTabFragment extends MvpFragment<ProfileView, ProfilePresente
     switch (v.getId()) {
       case R.id.bottomActionButton:
         hideKeyboard();
+        presenter.setSelections(spinnerSex.getSelectedItemPosition(), spinnerActivityLevel.getSelectedItemPosition(), spinnerProfileNumber.getSelectedItemPosition());
         presenter.saveProfile(editTextName.getText().toString());
         break;
 

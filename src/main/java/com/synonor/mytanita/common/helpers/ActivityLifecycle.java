@@ -129,6 +129,20 @@ public class ActivityLifecycle {
     }
 
     /**
+     * Writes a stored row (the one of the model's id) anew from the model's toContentValues.
+     */
+    public void update(BaseModel model) {
+        db().update(model.getTableName(), model.toContentValues(), "id = ?", new String[]{String.valueOf(model.getId())});
+    }
+
+    /**
+     * Every row of one model, in the order they were stored.
+     */
+    public <T extends BaseModel> List<T> findAll(Class<T> type) {
+        return query(type, null, null, "id", null);
+    }
+
+    /**
      * Deleting a measurement that the server holds marks it deleted and unsynced, the state the
      * deleted and synced_server columns keep for the server's delete; it leaves the lists at once.
      */

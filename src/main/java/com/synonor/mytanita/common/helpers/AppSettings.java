@@ -25,4 +25,16 @@ public class AppSettings implements SettingsStore {
     public void setLastWarningTime(long time) {
         prefs.setLastWarningTime(time);
     }
+
+    /**
+     * Whether the MTP data-sharing policy of this kind (the type its screen is opened with) is
+     * accepted.
+     */
+    public boolean isPolicyAccepted(int type) {
+        return prefs.isMtpPolicyAccepted(type);
+    }
+
+    public void setPolicyAccepted(int type, boolean accepted) {
+        prefs.setMtpPolicyAccepted(type, accepted);
+    }
 }

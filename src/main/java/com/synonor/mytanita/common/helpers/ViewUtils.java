@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CompoundButton;
 
+import com.synonor.mytanita.common.enums.LengthUnit;
 import com.synonor.mytanita.common.enums.StaticIndicator;
 import com.synonor.mytanita.common.enums.WeightUnit;
 import com.synonor.mytanita.models.MeasurementEntry;
@@ -15,6 +16,7 @@ import com.synonor.mytanita.util.FormatterUtil;
 import com.synonor.mytanita.util.ResourcesHelper;
 import com.synonor.mytanita.util.TextUtil;
 import com.synonor.mytanita.util.UnitsUtil;
+import com.synonor.mytanita.util.converters.LengthConverter;
 
 /**
  * View helpers of the older screens, under the names they call; where the main version does the
@@ -134,6 +136,10 @@ public final class ViewUtils {
     // endregion
 
     // region Views
+
+    public static String formatLength(Context context, LengthConverter length, LengthUnit unit) {
+        return UnitsUtil.Companion.getLengthConverterTextValue(context, length, unit);
+    }
 
     public static void hideKeyboard(View view) {
         if (view != null) {

@@ -18,4 +18,8 @@ public class ResourceProvider {
     public ResourceProvider(Resources resources) {
         this(resources, null);
     }
+
+    public String getString(int id) {
+        return resources.getString(id);
+    }
 }
