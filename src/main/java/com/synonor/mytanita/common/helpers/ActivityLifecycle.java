@@ -129,6 +129,33 @@ public class ActivityLifecycle {
     }
 
     /**
+     * Rows of a model matching a selection with ? parameters, in the order of their local ids.
+     */
+    public <T extends BaseModel> List<T> findAll(Class<T> type, String selection, String... args) {
+        return query(type, selection, args, "id", null);
+    }
+
+    /**
+     * Writes the model's toContentValues over its row (by local id).
+     */
+    public void update(BaseModel model) {
+        db().update(model.getTableName(), model.toContentValues(), "id = ?", new String[]{String.valueOf(model.getId())});
+    }
+
+    public void delete(BaseModel model) {
+        db().delete(model.getTableName(), "id = ?", new String[]{String.valueOf(model.getId())});
+    }
+
+    /**
+     * Empties every table (a logout without an account leaves nothing on the device).
+     */
+    public void clear() {
+        for (String table : TABLES.values()) {
+            db().delete(table, null, null);
+        }
+    }
+
+    /**
      * Deleting a measurement that the server holds marks it deleted and unsynced, the state the
      * deleted and synced_server columns keep for the server's delete; it leaves the lists at once.
      */
