@@ -129,7 +129,14 @@ public class ActivityLifecycle {
     }
 
     /**
-     * Writes a stored row (the one of the model's id) anew from the model's toContentValues.
+     * Rows of a model matching a selection with ? parameters, in the order of their local ids.
+     */
+    public <T extends BaseModel> List<T> findAll(Class<T> type, String selection, String... args) {
+        return query(type, selection, args, "id", null);
+    }
+
+    /**
+     * Writes the model's toContentValues over its row (by local id).
      */
     public void update(BaseModel model) {
         db().update(model.getTableName(), model.toContentValues(), "id = ?", new String[]{String.valueOf(model.getId())});
@@ -140,6 +147,19 @@ public class ActivityLifecycle {
      */
     public <T extends BaseModel> List<T> findAll(Class<T> type) {
         return query(type, null, null, "id", null);
+    }
+
+    public void delete(BaseModel model) {
+        db().delete(model.getTableName(), "id = ?", new String[]{String.valueOf(model.getId())});
+    }
+
+    /**
+     * Empties every table (a logout without an account leaves nothing on the device).
+     */
+    public void clear() {
+        for (String table : TABLES.values()) {
+            db().delete(table, null, null);
+        }
     }
 
     /**
