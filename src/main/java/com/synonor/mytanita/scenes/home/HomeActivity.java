@@ -27,7 +27,7 @@ import com.synonor.mytanita.common.views.LockableViewPager;
 import com.synonor.mytanita.scenes.addprofile.AddUserProfileActivity;
 import com.synonor.mytanita.scenes.deviceselect.DeviceSelectActivity;
 import com.synonor.mytanita.scenes.home.adapters.HomePagerAdapter;
-import com.synonor.mytanita.scenes.home.more.items.AppTourActivity;
+import com.synonor.mytanita.ui.fragments.more.apptour.AppTourActivity;
 import com.synonor.mytanita.scenes.login.LoginActivity;
 import com.synonor.mytanita.scenes.mtpsynchronization.MtpSynchronizationActivity;
 import com.synonor.mytanita.scenes.privacypolicy.MtpPrivacyPolicyActivity;

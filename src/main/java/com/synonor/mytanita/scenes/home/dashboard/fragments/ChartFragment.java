@@ -67,8 +67,9 @@ public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implem
     /**
      * The x value is cast to an int index, so labels only match whole-number positions.
      */
-    private com.github.mikephil.charting.formatter.IAxisValueFormatter xValueFormatter = (value, axis) -> presenter.getXAxisLabel((int) value);
-    private com.github.mikephil.charting.formatter.IAxisValueFormatter yValueFormatter = new ChartAxisFormatter(this);
+    private com.github.mikephil.charting.formatter.ValueFormatter xValueFormatter = new com.github.mikephil.charting.formatter.ValueFormatter() {
+        @Override public String getFormattedValue(float value) { return presenter.getXAxisLabel((int) value); } };
+    private com.github.mikephil.charting.formatter.ValueFormatter yValueFormatter = new ChartAxisFormatter(this);
 
     private void setupChart() {
         chart.setDragEnabled(true);
@@ -145,7 +146,8 @@ public class ChartFragment extends MvpFragment<ChartView, ChartPresenter> implem
 
         // Only points with x up to zero get the label, so the goal text is drawn at the first
         // target point alone.
-        dataSet.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> entry.getX() > 0f ? "" : text);
+        dataSet.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
+            @Override public String getPointLabel(Entry entry) { return entry.getX() > 0f ? "" : text; } });
 
         return dataSet;
     }
