@@ -42,7 +42,7 @@ public class MeasurementEntryVH extends BaseViewHolder<MeasurementEntry> {
     @Override
     public void bind(MeasurementEntry item) {
         StaticIndicator indicator = item.getIndicator();
-        int imageId = ViewUtils.getDrawableId(context, "single_measurement_" + indicator.getKey());
+        int imageId = ViewUtils.getDrawableId(context, "single_measurement_" + indicator.getAbbrv());
         // A zero id means no drawable has that name, and setImageResource(0) would leave the view
         // blank.
         if (imageId == 0) {
