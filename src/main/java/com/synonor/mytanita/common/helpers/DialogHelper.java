@@ -18,6 +18,13 @@ public final class DialogHelper {
         void actionConfirmed();
     }
 
+    /**
+     * Told the text of a text-input dialog once it passed its form.
+     */
+    public interface TextInputListener {
+        void onTextEntered(String text);
+    }
+
     private static void show(Context context, String title, String message, String negative, String positive,
                              DialogListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message);
@@ -71,5 +78,31 @@ public final class DialogHelper {
     public static void showAlert(Context context, String title, String message, String negative, String positive,
                                  DialogListener listener) {
         show(context, title, message, negative, positive, listener);
+    }
+
+    /**
+     * A dialog with one text field holding the previous text: OK checks the text with the form
+     * and shows the form's message on the field while it fails; a passing text goes to the
+     * listener and closes the dialog.
+     */
+    public static void showTextInput(Context context, String title, String previousText, ForgotPasswordForm form,
+                                     TextInputListener listener) {
+        android.widget.EditText input = new android.widget.EditText(context);
+        input.setId(android.R.id.edit);
+        input.setSingleLine(true);
+        input.setText(previousText);
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setView(input)
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok, null).show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(view -> {
+            String text = input.getText().toString();
+            com.synonor.mytanita.common.enums.ValidationResult result = form.validate(text);
+            if (result == com.synonor.mytanita.common.enums.ValidationResult.OK) {
+                dialog.dismiss();
+                listener.onTextEntered(text.trim());
+            } else {
+                input.setError(context.getString(form.getMessageRes(result)));
+            }
+        });
     }
 }

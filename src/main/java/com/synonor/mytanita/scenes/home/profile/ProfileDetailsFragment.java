@@ -23,16 +23,16 @@ import com.synonor.mytanita.common.enums.WeightUnit;
 import com.synonor.mytanita.common.helpers.Analytics;
 import com.synonor.mytanita.common.helpers.ForgotPasswordForm;
 import com.synonor.mytanita.common.helpers.GoogleSignInHelper;
-import com.synonor.mytanita.common.helpers.HeightPicker;
 import com.synonor.mytanita.common.helpers.RecyclerViewUtils;
-import com.synonor.mytanita.common.helpers.UnitPicker;
+import com.synonor.mytanita.common.base.BasePicker;
 import com.synonor.mytanita.common.helpers.ViewUtils;
-import com.synonor.mytanita.common.helpers.WeightPicker;
+import com.synonor.mytanita.util.LengthPicker;
+import com.synonor.mytanita.util.WeightPicker;
 import com.synonor.mytanita.common.helpers.AppContainer;
 import com.synonor.mytanita.common.helpers.DialogHelper;
 import com.synonor.mytanita.scenes.edituser.EditUserActivity;
 import com.synonor.mytanita.scenes.home.HomeView;
-import com.synonor.mytanita.scenes.home.more.items.AppTourActivity;
+import com.synonor.mytanita.ui.fragments.more.apptour.AppTourActivity;
 import com.synonor.mytanita.scenes.home.profile.model.ProfileData;
 import com.synonor.mytanita.scenes.privacypolicy.MtpPrivacyPolicyActivity;
 import com.synonor.mytanita.scenes.registeruser.RegisterUserActivity;
@@ -41,9 +41,9 @@ import com.synonor.mytanita.scenes.targets.list.TargetAdapter;
 import com.synonor.mytanita.scenes.targets.list.TargetItem;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import lib.fitness.api.auth.options.GoogleAccount;
-import lib.units.picker.model.LengthItem;
-import lib.units.picker.model.WeightItem;
+import com.google.android.gms.fitness.FitnessOptions;
+import com.synonor.mytanita.util.converters.LengthConverter;
+import com.synonor.mytanita.util.converters.WeightConverter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -302,52 +302,46 @@ public class ProfileDetailsFragment extends MvpFragment<ProfileDetailsView, Prof
     }
 
     @Override
-    public void showHeightPicker(List<LengthItem> items, int currentPos, LengthUnit currentUnit) {
-        UnitPicker<LengthItem, LengthUnit> picker = new HeightPicker(getContext(), items);
+    public void showHeightPicker(List<LengthConverter> items, int currentPos, LengthUnit currentUnit) {
+        BasePicker<LengthConverter, LengthUnit> picker = new LengthPicker(getContext(), items);
         picker.setTitle(getString(R.string.tab_profile_height));
         // The pickers cannot be cancelled; they close only through their own buttons and listener.
-        picker.setCancelable(false);
-        picker.setListener(new HeightListener(this));
+        picker.setValuePickerListener(new HeightListener(this));
         picker.show(currentPos, currentUnit);
     }
 
     @Override
-    public void showWeightPicker(List<WeightItem> items, int currentPos, WeightUnit currentUnit) {
-        UnitPicker<WeightItem, WeightUnit> picker = new WeightPicker(getContext(), items);
+    public void showWeightPicker(List<WeightConverter> items, int currentPos, WeightUnit currentUnit) {
+        BasePicker<WeightConverter, WeightUnit> picker = new WeightPicker(getContext(), items);
         picker.setTitle(getString(R.string.tab_profile_weight));
-        picker.setCancelable(false);
-        picker.setListener(new WeightListener(this));
+        picker.setValuePickerListener(new WeightListener(this));
         picker.show(currentPos, currentUnit);
     }
 
     @Override
-    public void showClothesWeightPicker(List<WeightItem> items, int currentPos, WeightUnit currentUnit) {
-        UnitPicker<WeightItem, WeightUnit> picker = new WeightPicker(getContext(), items);
+    public void showClothesWeightPicker(List<WeightConverter> items, int currentPos, WeightUnit currentUnit) {
+        BasePicker<WeightConverter, WeightUnit> picker = new WeightPicker(getContext(), items);
         picker.setTitle(getString(R.string.clothes_weight_while_measuring));
-        picker.setCancelable(false);
         // This limits input to one integer digit and one fraction digit, for example at most 9.9
         // in the chosen unit.
-        picker.setIntegerDigits(1);
-        picker.setFractionDigits(1);
-        picker.setListener(new ClothesWeightListener(this));
+        picker.setPrecision(1);
+        picker.setValuePickerListener(new ClothesWeightListener(this));
         picker.show(currentPos, currentUnit);
     }
 
     @Override
-    public void showRunningLengthPicker(List<LengthItem> items, int currentPos, LengthUnit currentUnit) {
-        UnitPicker<LengthItem, LengthUnit> picker = new HeightPicker(getContext(), items);
+    public void showRunningLengthPicker(List<LengthConverter> items, int currentPos, LengthUnit currentUnit) {
+        BasePicker<LengthConverter, LengthUnit> picker = new LengthPicker(getContext(), items);
         picker.setTitle(getString(R.string.tab_profile_steps_length_running));
-        picker.setCancelable(false);
-        picker.setListener(new RunningLengthListener(this));
+        picker.setValuePickerListener(new RunningLengthListener(this));
         picker.show(currentPos, currentUnit);
     }
 
     @Override
-    public void showWalkingLengthPicker(List<LengthItem> items, int currentPos, LengthUnit currentUnit) {
-        UnitPicker<LengthItem, LengthUnit> picker = new HeightPicker(getContext(), items);
+    public void showWalkingLengthPicker(List<LengthConverter> items, int currentPos, LengthUnit currentUnit) {
+        BasePicker<LengthConverter, LengthUnit> picker = new LengthPicker(getContext(), items);
         picker.setTitle(getString(R.string.tab_profile_steps_length_walking));
-        picker.setCancelable(false);
-        picker.setListener(new WalkingLengthListener(this));
+        picker.setValuePickerListener(new WalkingLengthListener(this));
         picker.show(currentPos, currentUnit);
     }
 
@@ -374,7 +368,7 @@ public class ProfileDetailsFragment extends MvpFragment<ProfileDetailsView, Prof
         // The upper bound is the current moment, so birth dates cannot be in the future.
         alertDialog.setMaxDate(Calendar.getInstance());
         alertDialog.vibrate(false);
-        alertDialog.show(getActivity().getFragmentManager(), "Datepickerdialog");
+        alertDialog.show(getActivity().getSupportFragmentManager(), "Datepickerdialog");
     }
 
     @Override
@@ -610,7 +604,7 @@ public class ProfileDetailsFragment extends MvpFragment<ProfileDetailsView, Prof
      */
     public void handleGoogleFitToggle(boolean isChecked) {
         if (isChecked) {
-            GoogleAccount account = GoogleSignInHelper.getInstance().getAccount();
+            FitnessOptions account = GoogleSignInHelper.getInstance().getAccount();
             // The same permission check runs again on the retry after a successful grant, so an
             // accepted request leads to setGoogleFitEnabled(true).
             if (!GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(getContext()), account)) {
