@@ -6,34 +6,45 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager.widget.ViewPager;
 
 import com.synonor.mytanita.R;
 import com.synonor.mytanita.viewModels.MeasuringResultViewModel;
 
 /**
- * Binding for the activity_measuring_result layout: the views with an id and the MeasuringResultViewModel it is bound to.
+ * Binding for the activity_measuring_result layout: the views with an id, the two included
+ * measurement-details layouts and the MeasuringResultViewModel they are bound to.
  */
 public abstract class ActivityMeasuringResultBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatButton doneBtn;
+  public final AppCompatTextView loadingText;
 
   @NonNull
-  public final ViewPager measuringResultPager;
+  public final LayoutMeasurementDetailsBinding measurementDetails;
+
+  @NonNull
+  public final LayoutMeasurementDetailsViewPagerBinding measurementDetailsViewPager;
+
+  @NonNull
+  public final Toolbar toolbar;
 
   @Bindable
   protected MeasuringResultViewModel mViewModel;
 
   protected ActivityMeasuringResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton doneBtn,
-      ViewPager measuringResultPager) {
+      AppCompatTextView loadingText, LayoutMeasurementDetailsBinding measurementDetails,
+      LayoutMeasurementDetailsViewPagerBinding measurementDetailsViewPager, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.doneBtn = doneBtn;
-    this.measuringResultPager = measuringResultPager;
+    this.loadingText = loadingText;
+    this.measurementDetails = measurementDetails;
+    setContainedBinding(this.measurementDetails);
+    this.measurementDetailsViewPager = measurementDetailsViewPager;
+    setContainedBinding(this.measurementDetailsViewPager);
+    this.toolbar = toolbar;
   }
 
   public abstract void setViewModel(@Nullable MeasuringResultViewModel viewModel);

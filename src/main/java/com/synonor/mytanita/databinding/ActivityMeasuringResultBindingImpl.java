@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import com.synonor.mytanita.R;
 
 /**
- * Binds the activity_measuring_result layout to its MeasuringResultViewModel.
+ * Binds the activity_measuring_result layout to its MeasuringResultViewModel and hands that
+ * model to the two included measurement-details layouts.
  */
 public class ActivityMeasuringResultBindingImpl extends ActivityMeasuringResultBinding {
 
@@ -17,29 +18,40 @@ public class ActivityMeasuringResultBindingImpl extends ActivityMeasuringResultB
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        // Both includes sit under the view in slot 1 and take slots 2 and 3.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(1, 
+            new String[] {"layout_measurement_details_view_pager", "layout_measurement_details"},
+            new int[] {2, 3},
+            new int[] {R.layout.layout_measurement_details_view_pager, R.layout.layout_measurement_details});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.measuringResultPager, 1);
-        sViewsWithIds.put(R.id.doneBtn, 2);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.loadingText, 5);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.LinearLayout mboundView1;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ActivityMeasuringResultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityMeasuringResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.appcompat.widget.AppCompatButton) bindings[2]
-            , (androidx.viewpager.widget.ViewPager) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+            , (com.synonor.mytanita.databinding.LayoutMeasurementDetailsBinding) bindings[3]
+            , (com.synonor.mytanita.databinding.LayoutMeasurementDetailsViewPagerBinding) bindings[2]
+            , (androidx.appcompat.widget.Toolbar) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -50,6 +62,8 @@ public class ActivityMeasuringResultBindingImpl extends ActivityMeasuringResultB
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
+        measurementDetailsViewPager.invalidateAll();
+        measurementDetails.invalidateAll();
         requestRebind();
     }
 
@@ -59,6 +73,12 @@ public class ActivityMeasuringResultBindingImpl extends ActivityMeasuringResultB
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (measurementDetailsViewPager.hasPendingBindings()) {
+            return true;
+        }
+        if (measurementDetails.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -85,6 +105,13 @@ public class ActivityMeasuringResultBindingImpl extends ActivityMeasuringResultB
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        measurementDetailsViewPager.setLifecycleOwner(lifecycleOwner);
+        measurementDetails.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -96,6 +123,14 @@ public class ActivityMeasuringResultBindingImpl extends ActivityMeasuringResultB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.synonor.mytanita.viewModels.MeasuringResultViewModel viewModel = mViewModel;
+        // The includes get the same view model as their viewModelSecondary.
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.measurementDetailsViewPager.setViewModelSecondary(viewModel);
+            this.measurementDetails.setViewModelSecondary(viewModel);
+        }
+        executeBindingsOn(measurementDetailsViewPager);
+        executeBindingsOn(measurementDetails);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

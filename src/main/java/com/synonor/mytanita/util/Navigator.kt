@@ -12,13 +12,19 @@ import com.synonor.mytanita.model.persistance.FaqDB
 import com.synonor.mytanita.ui.activities.AVAILABLE_DEVICE_ID
 import com.synonor.mytanita.ui.activities.AddProfileActivity
 import com.synonor.mytanita.ui.activities.AuthActivity
+import com.synonor.mytanita.ui.activities.BodyBalanceActivity
 import com.synonor.mytanita.ui.activities.DevicePairingActivity
+import com.synonor.mytanita.ui.activities.ENTRY_ABBRV
+import com.synonor.mytanita.ui.activities.ENTRY_BODY_MASS_ID
+import com.synonor.mytanita.ui.activities.ENTRY_ID
+import com.synonor.mytanita.ui.activities.ENTRY_MUSCLE_MASS_ID
 import com.synonor.mytanita.ui.activities.FullScreenTrendsActivity
 import com.synonor.mytanita.ui.activities.INDICATOR
 import com.synonor.mytanita.ui.activities.IndicatorTourActivity
 import com.synonor.mytanita.ui.activities.MainActivity
 import com.synonor.mytanita.ui.activities.MeasuringResultActivity
 import com.synonor.mytanita.ui.activities.ReachedTargetsActivity
+import com.synonor.mytanita.ui.activities.SegmentActivity
 import com.synonor.mytanita.ui.activities.SelectDeviceActivity
 import com.synonor.mytanita.ui.activities.StartPairingActivity
 import com.synonor.mytanita.ui.activities.UpgradeActivity
@@ -92,6 +98,24 @@ class Navigator {
     fun startMeasuringResultActivity(activity: Activity, measurementId: Int) {
         activity.startActivity(Intent(activity, MeasuringResultActivity::class.java)
             .putExtra(MeasuringResultActivity.KEY_MEASUREMENT_ID, measurementId))
+    }
+
+    /** The body parts of one measurement entry ([entryId], indicator [indicatorAbbrv]). */
+    fun startSegmentActivity(activity: Activity, entryId: Int, indicatorAbbrv: String) {
+        activity.startActivity(Intent(activity, SegmentActivity::class.java)
+            .putExtra(ENTRY_ID, entryId).putExtra(ENTRY_ABBRV, indicatorAbbrv))
+    }
+
+    /** Left against right of a measurement's body fat and muscle mass entries (0 for one it lacks). */
+    fun startBodyBalanceActivity(activity: Activity, bodyFatEntryId: Int, muscleMassEntryId: Int) {
+        activity.startActivity(Intent(activity, BodyBalanceActivity::class.java)
+            .putExtra(ENTRY_BODY_MASS_ID, bodyFatEntryId).putExtra(ENTRY_MUSCLE_MASS_ID, muscleMassEntryId))
+    }
+
+    /** Offers [text] to the apps the user shares plain text with. */
+    fun shareText(activity: Activity, text: String) {
+        activity.startActivity(Intent.createChooser(
+            Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
     }
 
     fun startReachedTargetsActivity(activity: Activity, targets: List<ReachedTarget>) {
