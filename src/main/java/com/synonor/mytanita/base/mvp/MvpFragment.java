@@ -23,10 +23,6 @@ public abstract class MvpFragment<V extends MvpView, P extends MvpPresenter<V>> 
 
     public abstract P createPresenter();
 
-    public P getPresenter() {
-        return presenter;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
