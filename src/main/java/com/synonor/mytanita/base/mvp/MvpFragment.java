@@ -52,10 +52,6 @@ public abstract class MvpFragment<V extends MvpView, P extends MvpPresenter<V>> 
         super.onDestroy();
     }
 
-    public P getPresenter() {
-        return presenter;
-    }
-
     public void showMessage(String message) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
     }
