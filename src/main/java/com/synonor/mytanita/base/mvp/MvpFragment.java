@@ -23,6 +23,10 @@ public abstract class MvpFragment<V extends MvpView, P extends MvpPresenter<V>> 
 
     public abstract P createPresenter();
 
+    public P getPresenter() {
+        return presenter;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
