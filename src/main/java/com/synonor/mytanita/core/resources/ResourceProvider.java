@@ -22,4 +22,12 @@ public class ResourceProvider {
     public String getString(int id) {
         return resources.getString(id);
     }
+
+    /**
+     * The string of that name in the app's package (the name itself when there is none).
+     */
+    public String getStringByName(String name) {
+        int id = resources.getIdentifier(name, "string", packageName);
+        return id != 0 ? resources.getString(id) : name;
+    }
 }

@@ -35,6 +35,7 @@ import com.synonor.mytanita.models.Measurement;
 import com.synonor.mytanita.models.MeasurementEntry;
 import com.synonor.mytanita.models.MeasurementEntryBodyPart;
 import com.synonor.mytanita.models.Target;
+import com.synonor.mytanita.scenes.bodypartdetails.BodyPartDetailsActivity;
 import com.synonor.mytanita.scenes.measurementfinish.MeasurementFinishActivity;
 import com.synonor.mytanita.scenes.measurementresult.adapters.IndicatorPagerAdapter;
 import com.synonor.mytanita.scenes.measurementresult.adapters.ResultPagerAdapter;
@@ -391,6 +392,11 @@ public class MeasurementResultActivity extends BaseMvpActivity<MeasurementResult
         startActivity(new Intent(this, MeasurementFinishActivity.class));
         // The result screen closes, so back from the finish screen does not return here.
         finishScreen();
+    }
+
+    @Override
+    public void openBodyPartDetails(MeasurementEntry entry) {
+        startActivity(BodyPartDetailsActivity.createIntent(this, entry.getId()));
     }
 
     @Override

@@ -24,14 +24,13 @@ import com.synonor.mytanita.common.helpers.Analytics;
 import com.synonor.mytanita.common.helpers.AppContainer;
 import com.synonor.mytanita.common.helpers.CountryPickerDialog;
 import com.synonor.mytanita.common.helpers.MessageHelper;
-import com.synonor.mytanita.common.helpers.UnitPicker;
 import com.synonor.mytanita.common.helpers.ViewUtils;
-import com.synonor.mytanita.common.helpers.WeightPicker;
+import com.synonor.mytanita.util.BaseValuePicker;
+import com.synonor.mytanita.util.WeightPicker;
+import com.synonor.mytanita.util.converters.WeightConverter;
 import com.synonor.mytanita.scenes.measurementfinish.MeasurementFinishActivity;
 import com.synonor.mytanita.scenes.targets.adapter.TargetAdapter;
 import com.synonor.mytanita.scenes.targets.adapter.TargetItem;
-
-import lib.units.picker.model.WeightItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -266,7 +265,7 @@ public class ManualMeasurementFragment extends MvpFragment<ManualMeasurementView
      * @param unitsWeight currently selected weight unit
      */
     @Override
-    public void showWeightPicker(TargetItem targetItem, List<WeightItem> weightItemList,
+    public void showWeightPicker(TargetItem targetItem, List<WeightConverter> weightItemList,
             WeightUnit unitsWeight) {
         StaticIndicator indicator = targetItem.getIndicator();
 
@@ -277,15 +276,16 @@ public class ManualMeasurementFragment extends MvpFragment<ManualMeasurementView
 
         // The picker shows weightItemList. targetOptions is used only to ask the presenter for the
         // starting index.
-        UnitPicker<WeightItem, WeightUnit> weightPicker = new WeightPicker(getContext(), weightItemList);
+        WeightPicker weightPicker = new WeightPicker(getContext(), weightItemList);
         weightPicker.setTitle(title);
-        weightPicker.setCancelable(true);
-        weightPicker.setOnItemSelectedListener(
-            selectedPosition -> {
+        weightPicker.setValuePickerListener(new BaseValuePicker.OnValueSelectListener<String>() {
+            @Override public void onValueSelected(String value, int selectedPosition) {
                 targetItem.setSelectedPosition(selectedPosition);
                 onTargetChanged(selectedPosition);
             }
-        );
+            @Override public void onCancel(String value, int index) { }
+            @Override public void onReset(String value, int index) { }
+        });
 
         targetItem.setSelectedPosition(presenter.findSelectedPosition(targetItem, targetOptions));
         weightPicker.show(targetItem.getSelectedPosition(), unitsWeight);

@@ -17,7 +17,8 @@ import com.synonor.mytanita.base.mvp.MvpFragment;
 import com.synonor.mytanita.common.enums.StaticDevice;
 import com.synonor.mytanita.common.helpers.ViewUtils;
 import com.synonor.mytanita.common.helpers.AppContainer;
-import com.synonor.mytanita.scenes.devicepairing.DevicePairingActivity;
+import com.synonor.mytanita.ui.activities.DevicePairingActivity;
+import com.synonor.mytanita.ui.activities.DevicePairingActivityKtKt;
 
 /**
  * Sync tab for one device. It shows the device image and starts pairing only once coarse location
@@ -174,7 +175,7 @@ public class SyncFragment extends MvpFragment<SyncView, SyncPresenter> implement
     public void startPairingActivity(int deviceId, int availableDeviceId) {
         Intent intent = new Intent(getContext(), DevicePairingActivity.class);
         intent.putExtra("id", deviceId);
-        intent.putExtra("availableDeviceId", availableDeviceId);
+        intent.putExtra(DevicePairingActivityKtKt.AVAILABLE_DEVICE_ID, availableDeviceId);
         startActivity(intent);
     }
 

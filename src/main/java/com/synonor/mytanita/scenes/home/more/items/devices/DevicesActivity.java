@@ -17,7 +17,8 @@ import com.synonor.mytanita.common.helpers.DialogHelper;
 import com.synonor.mytanita.common.helpers.RecyclerViewUtils;
 import com.synonor.mytanita.di.AppComponent;
 import com.synonor.mytanita.models.Device;
-import com.synonor.mytanita.scenes.devicepairing.DevicePairingActivity;
+import com.synonor.mytanita.ui.activities.DevicePairingActivity;
+import com.synonor.mytanita.ui.activities.DevicePairingActivityKtKt;
 import com.synonor.mytanita.scenes.home.more.adapters.DevicesAdapter;
 
 import java.util.List;
@@ -82,7 +83,7 @@ public class DevicesActivity extends BaseMvpActivity<DevicesView, DevicesPresent
         // The "id" extra carries the list position, not a device id; availableDeviceId goes under
         // its own key.
         intent.putExtra("id", devicePosition);
-        intent.putExtra("availableDeviceId", availableDeviceId);
+        intent.putExtra(DevicePairingActivityKtKt.AVAILABLE_DEVICE_ID, availableDeviceId);
         startActivity(intent);
     }
 
