@@ -90,7 +90,7 @@ public class ProfileTabFragment extends MvpFragment<ProfileView, ProfilePresente
 
         // The listener must call setSelectedPosition so the drop-down bolds the chosen row.
         spinnerAdapter.setSelectedPosition(position);
-        ((TextView) view).setTypeface(ViewUtils.getBoldTypeface(view.getContext()));
+        if (view != null) ((TextView) view).setTypeface(ViewUtils.getBoldTypeface(view.getContext()));
         if (!lengthUnitInitialized) return;
 
         presenter.onHeightUnitSwitched(position);
@@ -128,7 +128,7 @@ public class ProfileTabFragment extends MvpFragment<ProfileView, ProfilePresente
     spinnerSex.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         spinnerAdapter.setSelectedPosition(position);
-        ((TextView) view).setTypeface(ViewUtils.getBoldTypeface(view.getContext()));
+        if (view != null) ((TextView) view).setTypeface(ViewUtils.getBoldTypeface(view.getContext()));
       }
 
       @Override public void onNothingSelected(AdapterView<?> parent) {
@@ -144,7 +144,7 @@ public class ProfileTabFragment extends MvpFragment<ProfileView, ProfilePresente
     spinnerActivityLevel.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         spinnerAdapter.setSelectedPosition(position);
-        ((TextView) view).setTypeface(ViewUtils.getBoldTypeface(view.getContext()));
+        if (view != null) ((TextView) view).setTypeface(ViewUtils.getBoldTypeface(view.getContext()));
       }
 
       @Override public void onNothingSelected(AdapterView<?> parent) {
@@ -271,7 +271,7 @@ public class ProfileTabFragment extends MvpFragment<ProfileView, ProfilePresente
     spinnerProfileNumber.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         spinnerAdapter.setSelectedPosition(position);
-        ((TextView) view).setTypeface(ViewUtils.getBoldTypeface(view.getContext()));
+        if (view != null) ((TextView) view).setTypeface(ViewUtils.getBoldTypeface(view.getContext()));
       }
 
       @Override public void onNothingSelected(AdapterView<?> parent) {
