@@ -78,11 +78,14 @@ class OlderHomeScreensTest {
         stopKoin()
     }
 
+    /** The recording views, held here: a Mosby presenter keeps its view only weakly, as a screen's is held by the screen. */
+    private val views = mutableListOf<Any>()
+
     /** A view of the interface that records each call's method name and arguments. */
-    private inline fun <reified V> recording(calls: MutableList<Pair<String, List<Any?>>>): V =
-        Proxy.newProxyInstance(V::class.java.classLoader, arrayOf(V::class.java)) { _, method, args ->
+    private inline fun <reified V : Any> recording(calls: MutableList<Pair<String, List<Any?>>>): V =
+        (Proxy.newProxyInstance(V::class.java.classLoader, arrayOf(V::class.java)) { _, method, args ->
             calls += method.name to (args?.toList() ?: emptyList()); null
-        } as V
+        } as V).also { views += it }
 
     @Test
     fun dashboardChartsTheIndicatorsValuesAndThePickerChoosesAnother() {
