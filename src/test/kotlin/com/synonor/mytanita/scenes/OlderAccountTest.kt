@@ -19,17 +19,23 @@ import com.synonor.mytanita.models.User
 import com.synonor.mytanita.models.UserProfile
 import com.synonor.mytanita.scenes.addprofile.AddUserProfileActivity
 import com.synonor.mytanita.scenes.edituser.EditUserActivity
+import com.synonor.mytanita.scenes.home.HomeActivity
+import com.synonor.mytanita.scenes.login.LoginActivity
 import com.synonor.mytanita.scenes.privacypolicy.MtpPrivacyPolicyActivity
 import com.synonor.mytanita.scenes.registeruser.RegisterUserActivity
+import com.synonor.mytanita.scenes.synchronization.SynchronizationActivity
 import com.synonor.mytanita.ui.AppRun
+import com.synonor.mytanita.ui.fragments.auth.LoginFragment
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The older account and profile screens, used as a new user would, on the backend stand-in. */
 class OlderAccountTest : AppTest() {
@@ -80,6 +86,42 @@ class OlderAccountTest : AppTest() {
             assertTrue(mails.single().asJsonObject.get("link").asString.contains("auth/activate"))
             assertEquals(email to "AT", data.findAll(User::class.java).single().let { it.email to it.countryCode })
         }
+    }
+
+    /** The login screen with the e-mail and password typed into its sign-in page and sent. */
+    private fun signInOnLoginScreen(email: String, password: String): LoginActivity {
+        // The host's part, as for an app installed from a store (the crash reports of refused requests name it).
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
+        val screen = open<LoginActivity>()
+        val form = screen.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single().requireView()
+        val (emailField, passwordField) = form.touchables.filterIsInstance<EditText>()
+        emailField.setText(email); passwordField.setText(password)
+        form.findViewById<View>(R.id.logInBtn).performClick()
+        return screen
+    }
+
+    @Test
+    fun loginSignsInAnActivatedUserAndItsProfilesComeIn() {
+        registerActivated("older-login@example.com")
+        val screen = signInOnLoginScreen("older-login@example.com", PASSWORD)
+        waitFor("the next screen") { shadowOf(screen).peekNextStartedActivity() != null }
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(SynchronizationActivity::class.java.name, next.component!!.className)
+
+        val sync = Robolectric.buildActivity(SynchronizationActivity::class.java, next).setup().get()
+        waitFor("the home screen") { shadowOf(sync).peekNextStartedActivity() != null }
+        assertEquals(HomeActivity::class.java.name, shadowOf(sync).nextStartedActivity.component!!.className)
+        assertEquals("older-login@example.com" to PASSWORD, data.findAll(User::class.java).single().let { it.email to it.password })
+        assertEquals(listOf("Anna"), data.findAll(UserProfile::class.java).map { it.name })
+    }
+
+    @Test
+    fun loginWithAWrongPasswordShowsItsMessage() {
+        registerActivated("older-wrong@example.com")
+        val screen = signInOnLoginScreen("older-wrong@example.com", "not-it")
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "E-mail or password is wrong." }
+        assertNull(shadowOf(screen).nextStartedActivity)
+        assertTrue(data.findAll(User::class.java).isEmpty())
     }
 
     @Test

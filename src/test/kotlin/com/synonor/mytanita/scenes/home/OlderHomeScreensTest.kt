@@ -1,14 +1,18 @@
 package com.synonor.mytanita.scenes.home
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.github.mikephil.charting.charts.LineChart
+import com.google.android.material.tabs.TabLayout
+import com.synonor.mytanita.AppTest
 import com.synonor.mytanita.R
 import com.synonor.mytanita.common.enums.StaticIndicator
 import com.synonor.mytanita.common.helpers.AppContainer
@@ -19,6 +23,9 @@ import com.synonor.mytanita.models.MeasurementEntry
 import com.synonor.mytanita.models.Target
 import com.synonor.mytanita.models.UserProfile
 import com.synonor.mytanita.scenes.home.dashboard.ChartPresenter
+import com.synonor.mytanita.scenes.home.dashboard.ChartTabFragment
+import com.synonor.mytanita.scenes.home.measurementlist.MeasurementListFragment
+import com.synonor.mytanita.scenes.home.profile.ProfileDetailsFragment
 import com.synonor.mytanita.scenes.home.dashboard.ChartTabPresenter
 import com.synonor.mytanita.scenes.home.dashboard.ChartTabView
 import com.synonor.mytanita.scenes.home.dashboard.ChartView
@@ -26,41 +33,30 @@ import com.synonor.mytanita.scenes.home.profile.ProfileDetailsPresenter
 import com.synonor.mytanita.scenes.measurementdetails.MeasurementDetailsActivity
 import com.synonor.mytanita.scenes.targets.TargetsActivity
 import com.synonor.mytanita.scenes.valuepicker.ValuePickerActivity
-import com.tumblr.remember.Remember
-import org.junit.After
+import com.synonor.mytanita.ui.AppRun
+import com.synonor.mytanita.ui.fragments.more.MoreFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.lang.reflect.Proxy
 
 /**
- * The older home screens that stand alone, tried as a new user with three measurements of the
- * current profile in the older database.
+ * The older home screen, its tabs and the screens they open, tried as a new user with three
+ * measurements of the current profile in the older database.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class OlderHomeScreensTest {
+class OlderHomeScreensTest : AppTest() {
 
-    private val app: Application get() = RuntimeEnvironment.getApplication()
     private val data get() = AppContainer.getActivityLifecycle()
     private lateinit var anna: UserProfile
     private val measurements = mutableListOf<Measurement>()
 
     @Before
     fun threeMeasurements() {
-        startKoin { androidContext(app) }
-        Remember.init(app, "older-home-test")
         anna = UserProfile().apply { name = "Anna"; weight = 70.0; height = 170.0; profileOrder = 1; active = 1 }
         data.insert(anna)
         listOf(72.0 to 22.0, 71.0 to 21.5, 70.0 to 21.0).forEachIndexed { day, (weight, fat) ->
@@ -73,11 +69,6 @@ class OlderHomeScreensTest {
         }
     }
 
-    @After
-    fun stop() {
-        stopKoin()
-    }
-
     /** The recording views, held here: a Mosby presenter keeps its view only weakly, as a screen's is held by the screen. */
     private val views = mutableListOf<Any>()
 
@@ -86,6 +77,68 @@ class OlderHomeScreensTest {
         (Proxy.newProxyInstance(V::class.java.classLoader, arrayOf(V::class.java)) { _, method, args ->
             calls += method.name to (args?.toList() ?: emptyList()); null
         } as V).also { views += it }
+
+    /** The home screen as the app opens it, on the tab the user picks. */
+    private fun home(tab: Int): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
+        AppRun.settle(500)
+        return home
+    }
+
+    @Test
+    fun homeShowsItsTabs() {
+        val home = home(2)
+        val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
+        val pager = home.findViewById<ViewPager>(R.id.mainPager)
+        assertEquals(4, tabs.tabCount)
+        assertEquals(listOf(ChartTabFragment::class, MeasurementListFragment::class, ProfileDetailsFragment::class, MoreFragment::class),
+            (0 until 4).map { (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(it)::class })
+        assertEquals(2, pager.currentItem)
+        assertEquals(app.getString(R.string.tab_profile_title), home.supportActionBar!!.title.toString())
+    }
+
+    @Test
+    fun dashboardTabChartsTheChosenIndicatorsValues() {
+        val home = home(0)
+        val dots = home.findViewById<android.widget.LinearLayout>(R.id.llCircleIndicatorContainer)
+        assertEquals(2, dots.childCount)
+        dots.getChildAt(1).performClick()
+        AppRun.settle(500)
+        val page = home.findViewById<ViewPager>(R.id.vpMainPager).let { pager ->
+            (pager.adapter as androidx.fragment.app.FragmentStatePagerAdapter).instantiateItem(pager, pager.currentItem) as androidx.fragment.app.Fragment
+        }.requireView()
+        assertEquals(StaticIndicator.BODY_FAT.getName(app), page.findViewById<TextView>(R.id.tab_dashboard_indicator_name).text.toString())
+        val values = page.findViewById<LineChart>(R.id.chart).data.getDataSetByIndex(0) as com.github.mikephil.charting.data.LineDataSet
+        assertEquals(listOf(22.0f, 21.5f, 21.0f), values.entries.map { it.y })
+    }
+
+    @Test
+    fun measurementListShowsTheProfilesMeasurementsAndDeletesOne() {
+        val home = home(1)
+        val list = home.findViewById<RecyclerView>(R.id.rvMeasurementList)
+        assertEquals(3, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
+        AppRun.settle(300)
+        // The delete item of the list's popup menu, then "Yes".
+        val windows = android.view.WindowManagerGlobal.getInstance()
+        fun lists(view: android.view.View): List<ListView> = if (view is ListView) listOf(view)
+            else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { lists(group.getChildAt(it)) } } ?: emptyList()
+        val menu = windows.viewRootNames.flatMap { lists(windows.getRootView(it)) }.last()
+        menu.performItemClick(menu.getChildAt(0), 0, 0)
+        AppRun.settle(300)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppRun.settle(300)
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(listOf(3, 1), data.measurementManager.loadMeasurements(false, anna.id).map { it.number })
+    }
+
+    @Test
+    fun profileTabShowsTheProfile() {
+        val home = home(2)
+        assertEquals("Anna", home.findViewById<TextView>(R.id.tvProfileName).text.toString())
+        assertTrue(home.findViewById<TextView>(R.id.tvProfileHeight).text.toString().startsWith("170"))
+    }
 
     @Test
     fun dashboardChartsTheIndicatorsValuesAndThePickerChoosesAnother() {
