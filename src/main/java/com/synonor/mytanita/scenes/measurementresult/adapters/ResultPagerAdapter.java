@@ -1,11 +1,7 @@
 package com.synonor.mytanita.scenes.measurementresult.adapters;
 
-import android.util.SparseArray;
-import android.view.ViewGroup;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.synonor.mytanita.base.listeners.OnItemClickListener;
 import com.synonor.mytanita.models.MeasurementEntry;
@@ -19,13 +15,10 @@ import java.util.List;
  * values per body part. A tap on a page is reported by position, a tap on a body part with the
  * page's position and the part's name.
  */
-public class ResultPagerAdapter extends FragmentStatePagerAdapter {
+public class ResultPagerAdapter extends ClickablePagesAdapter {
 
     private final List<MeasurementEntry> entries;
-    private final SparseArray<Fragment> fragments = new SparseArray<>();
-    private OnItemClickListener<Integer> onItemClickListener;
     private EntryBodyPartFragment.BodyPartListener bodyPartListener;
-    private int selectedPosition;
 
     public ResultPagerAdapter(FragmentManager fragmentManager, List<MeasurementEntry> entries) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -33,19 +26,11 @@ public class ResultPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public void setOnItemClickListener(OnItemClickListener<Integer> listener) {
-        this.onItemClickListener = listener;
+        this.pageClickListener = listener;
     }
 
     public void setBodyPartListener(EntryBodyPartFragment.BodyPartListener listener) {
         this.bodyPartListener = listener;
-    }
-
-    public int getSelectedPosition() {
-        return selectedPosition;
-    }
-
-    public void setSelectedPosition(int selectedPosition) {
-        this.selectedPosition = selectedPosition;
     }
 
     public MeasurementEntry getEntry(int position) {
@@ -53,7 +38,7 @@ public class ResultPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public MeasurementEntry getSelectedEntry() {
-        return getEntry(selectedPosition);
+        return getEntry(getSelectedPosition());
     }
 
     @Override
@@ -77,37 +62,5 @@ public class ResultPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         return entries.size();
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        fragments.put(position, fragment);
-        return fragment;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        fragments.remove(position);
-        super.destroyItem(container, position, object);
-    }
-
-    /**
-     * Once the pages' views exist, a tap on one reports its position.
-     */
-    @Override
-    public void finishUpdate(ViewGroup container) {
-        super.finishUpdate(container);
-        for (int i = 0; i < fragments.size(); i++) {
-            int position = fragments.keyAt(i);
-            Fragment fragment = fragments.valueAt(i);
-            if (fragment.getView() != null) {
-                fragment.getView().setOnClickListener(view -> {
-                    if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(position);
-                    }
-                });
-            }
-        }
     }
 }
