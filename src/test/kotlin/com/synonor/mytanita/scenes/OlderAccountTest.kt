@@ -9,6 +9,9 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.AdapterView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import com.synonor.mytanita.AppTest
 import com.synonor.mytanita.R
@@ -153,6 +156,22 @@ class OlderAccountTest : AppTest() {
         assertEquals("older-new@example.com" to "secret-9", data.findAll(User::class.java).single().let { it.email to it.password })
     }
 
+    /** The profile form filled in as a user does: name, height 181 cm, a birthday, sex and activity level "High". */
+    private fun fillProfile(screen: FragmentActivity, form: ProfileTabFragment, name: String, female: Boolean) {
+        screen.type(R.id.editTextName, name)
+        screen.click(R.id.editTextHeight)
+        val heights = ShadowDialog.getLatestDialog()
+        val wheel = heights.findViewById<NumberPicker>(R.id.number_picker)
+        wheel.value = wheel.displayedValues.indexOf("181 cm")
+        heights.findViewById<Button>(R.id.btnConfirm).performClick()
+        screen.click(R.id.editTextBirthday)
+        val birthday = screen.supportFragmentManager.findFragmentByTag("Datepickerdialog") as DatePickerDialog
+        form.onDateSet(birthday, 1988, 6, 3)
+        birthday.dismiss()
+        screen.select(R.id.spinnerSex, if (female) 2 else 1)
+        screen.select(R.id.spinnerActivityLevel, 3)
+    }
+
     @Test
     fun addsTwoProfilesAndAsksForAName() {
         localProfile("Anna")
@@ -162,18 +181,7 @@ class OlderAccountTest : AppTest() {
             screen.click(R.id.bottomActionButton)
             assertEquals(app.getString(R.string.edittext_field_is_required), screen.error(R.id.editTextName))
 
-            screen.type(R.id.editTextName, name)
-            screen.click(R.id.editTextHeight)
-            val heights = ShadowDialog.getLatestDialog()
-            val wheel = heights.findViewById<NumberPicker>(R.id.number_picker)
-            wheel.value = wheel.displayedValues.indexOf("181 cm")
-            heights.findViewById<Button>(R.id.btnConfirm).performClick()
-            screen.click(R.id.editTextBirthday)
-            val birthday = screen.supportFragmentManager.findFragmentByTag("Datepickerdialog") as DatePickerDialog
-            form.onDateSet(birthday, 1988, 6, 3)
-            birthday.dismiss()
-            screen.select(R.id.spinnerSex, if (female) 2 else 1)
-            screen.select(R.id.spinnerActivityLevel, 3)
+            fillProfile(screen, form, name, female)
             screen.select(R.id.spinnerProfileNumber, 1)
             AppRun.settle(300)
             screen.click(R.id.bottomActionButton)
@@ -183,8 +191,22 @@ class OlderAccountTest : AppTest() {
         assertEquals(listOf("Anna" to 1, "Ben" to 2, "Clara" to 3), profiles.map { it.name to it.profileOrder })
         assertEquals(listOf(181.0, 181.0), profiles.drop(1).map { it.height })
         assertEquals(listOf(1, 2), profiles.drop(1).map { it.sex })
-        assertEquals(listOf(2, 2), profiles.drop(1).map { it.activityLevel })
+        assertEquals(listOf(3, 3), profiles.drop(1).map { it.activityLevel })
         assertEquals(listOf(0, 0), profiles.drop(1).map { it.active })
+    }
+
+    @Test
+    fun laterOnTheLoginProfilesAccountPromptGoesHome() {
+        val screen = open<LoginActivity>()
+        screen.findViewById<TabLayout>(R.id.tab_options).getTabAt(1)!!.select()
+        AppRun.settle(300)
+        fillProfile(screen, screen.supportFragmentManager.fragments.filterIsInstance<ProfileTabFragment>().single(), "Dora", true)
+        AppRun.settle(300)
+        screen.click(R.id.bottomActionButton)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        AppRun.settle(300)
+        assertEquals(HomeActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertEquals(listOf("Dora"), data.findAll(UserProfile::class.java).map { it.name })
     }
 
     @Test

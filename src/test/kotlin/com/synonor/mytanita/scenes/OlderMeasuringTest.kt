@@ -120,6 +120,31 @@ class OlderMeasuringTest : AppTest() {
         assertEquals(com.synonor.mytanita.scenes.home.HomeActivity::class.java.name, started(finishScreen).component!!.className)
     }
 
+    @Test
+    fun judgementPageShowsTheScaleAndEachBodyPartsJudgement() {
+        val profile = me()
+        val measurement = Measurement().apply { datetime = 1_700_000_000; userProfileId = profile.id; availableDeviceId = StaticDevice.RD_545.id }
+        data.insert(measurement)
+        val muscle = entry(measurement, StaticIndicator.MUSCLE_MASS, 54.2, emptyMap())
+        mapOf(StaticBodyPart.LEFT_ARM to (2.9 to 2), StaticBodyPart.RIGHT_LEG to (9.1 to 3)).forEach { (part, valueAndJudgement) ->
+            data.insert(MeasurementEntryBodyPart().apply {
+                measurementEntryId = muscle.id; bodypartId = part.id; value = valueAndJudgement.first; judgement = valueAndJudgement.second
+            })
+        }
+
+        // a tap on the page of an indicator without recommended ranges
+        val result = open<MeasurementResultActivity>(Intent().putExtra("measurementId", measurement.id))
+        result.supportFragmentManager.fragments.first { it.view?.findViewById<View>(hexagon("left_arm")) != null }.requireView().performClick()
+        settle()
+        val shown = texts(result)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Muscle mass Judgement", "1", "2", "3", "Left arm", "2.9", "kg", "Right leg", "9.1")))
+        assertTrue(shown.toString(), "Trunk" !in shown)
+        // judgement 2 of 3 fills six of the nine bricks
+        fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
+        val leftArm = result.findViewById<View>(id("judgement_left_arm"))
+        assertEquals(listOf(true, false), listOf(6, 7).map { leftArm.findViewById<View>(id("judgement_brick$it")).isShown })
+    }
+
     private fun hexagon(part: String) = app.resources.getIdentifier("hexagon_$part", "id", app.packageName)
 
     @Test
@@ -189,6 +214,7 @@ class OlderMeasuringTest : AppTest() {
         val mine = data.userManager.currentProfile
         val saved = data.measurementManager.loadMeasurements(false, mine.id)
         assertEquals(2, saved.size)
+        assertEquals(listOf(2, 1), saved.map { it.number })
         assertEquals(listOf(25.0), saved[0].measurementEntries.map { it.value })
         assertEquals(setOf(22.0, 24.0), saved[1].measurementEntries.map { it.value }.toSet())
 
@@ -239,6 +265,7 @@ class OlderMeasuringTest : AppTest() {
 
     @Test
     fun devicesListsTheOlderDatabasesDevicesAndDeletesOne() {
+        assertTrue(texts(open<DevicesActivity>()).contains("No devices paired yet."))
         data.insert(Device().apply { bluetoothAddress = "00:11:22:33:44:55"; uuid = "u-1"; availableDeviceId = StaticDevice.RD_545.id })
         data.insert(Device().apply { bluetoothAddress = "00:11:22:33:44:66"; uuid = "u-2"; availableDeviceId = StaticDevice.BC_401.id })
 

@@ -124,6 +124,7 @@ class MeasuringResultTest : AppTest() {
         result.findViewById<View>(R.id.exportAsPdfBtn).performClick()
         waitFor("the export dialog") { result.supportFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
         result.supportFragmentManager.fragments.first { it is DialogFragment }.requireView().findViewById<View>(R.id.exportPdf).performClick()
+        assertTrue(AppRun.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Download the report of this measurement as a PDF?"))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_yes).performClick()
 
         waitFor("the file picker") { shadowOf(result).peekNextStartedActivityForResult() != null }

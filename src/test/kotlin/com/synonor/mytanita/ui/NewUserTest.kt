@@ -105,6 +105,8 @@ class NewUserTest : AppTest() {
         settle("target sheet") { profile.childFragmentManager.fragments.any { it is SetNewTargetBottomSheetDialog && it.isResumed } }
         val sheet = profile.childFragmentManager.fragments.filterIsInstance<SetNewTargetBottomSheetDialog>().single().requireView()
         assertTrue("New target" in texts(sheet))
+        sheet.findViewById<Button>(R.id.setNewTargetBtn).performClick()
+        settle("message") { toast() == "Please enter a target value." }
         sheet.findViewById<EditText>(R.id.newTargetInput).setText("21.5")
         sheet.findViewById<Button>(R.id.setNewTargetBtn).performClick()
 
@@ -147,6 +149,7 @@ class NewUserTest : AppTest() {
             .forEach { (id, text) -> auth.findViewById<EditText>(id).setText(text) }
         click(R.id.next2Btn)
         settle("terms") { pager.currentItem == 2 }
+        assertTrue(texts(pager).contains("I agree that my measurements are stored with my account."))
         auth.findViewById<CheckBox>(R.id.terms1).isChecked = true
         auth.findViewById<CheckBox>(R.id.terms2).isChecked = true
         click(R.id.signUpBtn)

@@ -4,7 +4,8 @@ import com.synonor.mytanita.common.enums.Action;
 import com.synonor.mytanita.common.helpers.DialogHelper;
 
 /**
- * The user wants an online account for the profile just made: the host opens the registration.
+ * The user wants an online account for the profile just made: the host opens the registration;
+ * "Later" skips it.
  */
 class CreateAccountPromptListener implements DialogHelper.DialogListener {
 
@@ -19,5 +20,10 @@ class CreateAccountPromptListener implements DialogHelper.DialogListener {
         if (fragment.navigator != null) {
             fragment.navigator.onActionSelected(Action.REGISTER_USER);
         }
+    }
+
+    @Override
+    public void actionCancelled() {
+        fragment.onProfileSkipped();
     }
 }

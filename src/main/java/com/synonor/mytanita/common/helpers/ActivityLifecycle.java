@@ -3,6 +3,7 @@ package com.synonor.mytanita.common.helpers;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -121,8 +122,15 @@ public class ActivityLifecycle {
 
     /**
      * Stores a new row from the model's toContentValues and gives the model the local id it got.
+     * A measurement without a number gets the next one of its profile (1, 2, 3 ...).
      */
     public long insert(BaseModel model) {
+        if (model instanceof Measurement && ((Measurement) model).getNumber() == 0) {
+            Measurement measurement = (Measurement) model;
+            measurement.setNumber((int) DatabaseUtils.longForQuery(db(),
+                    "SELECT COALESCE(MAX(number), 0) + 1 FROM measurement WHERE userprofile_id = ?",
+                    new String[]{String.valueOf(measurement.getUserProfileId())}));
+        }
         long id = db().insertOrThrow(model.getTableName(), null, model.toContentValues());
         model.setId((int) id);
         return id;

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 /**
  * Two-button dialogs of the older screens, under the names they call: an optional title, a
  * message, a negative and a positive button (the platform's Cancel and OK where none is given);
- * the positive one tells the listener.
+ * the positive one tells the listener, and so does the negative one where the listener asks.
  */
 public final class DialogHelper {
 
@@ -16,6 +16,9 @@ public final class DialogHelper {
 
     public interface DialogListener {
         void actionConfirmed();
+
+        default void actionCancelled() {
+        }
     }
 
     /**
@@ -29,9 +32,9 @@ public final class DialogHelper {
                              DialogListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message);
         if (negative != null) {
-            builder.setNegativeButton(negative, null);
+            builder.setNegativeButton(negative, (dialog, which) -> listener.actionCancelled());
         } else {
-            builder.setNegativeButton(android.R.string.cancel, null);
+            builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> listener.actionCancelled());
         }
         if (positive != null) {
             builder.setPositiveButton(positive, (dialog, which) -> listener.actionConfirmed());

@@ -1,12 +1,16 @@
 package com.synonor.mytanita.scenes.home;
 
 import com.synonor.mytanita.base.mvp.presenter.AbstractPresenter;
+import com.synonor.mytanita.common.helpers.ActivityHelper;
 import com.synonor.mytanita.common.helpers.ActivityLifecycle;
 import com.synonor.mytanita.di.AppComponent;
 import com.synonor.mytanita.models.Measurement;
 import com.synonor.mytanita.models.User;
 import com.synonor.mytanita.models.UserProfile;
+import com.synonor.mytanita.repository.UserRepository;
 import com.tumblr.remember.Remember;
+
+import org.koin.java.KoinJavaComponent;
 
 import java.util.List;
 
@@ -87,15 +91,23 @@ public class HomePresenter extends AbstractPresenter<HomeView> {
     }
 
     /**
-     * The first call warns: without an account all data on this device goes, with one the
-     * measurements not yet on the server go. The call after the warning logs out: the account's
-     * token is cleared (without an account the data is deleted) and the login screen follows.
+     * The user went on past the warning: the logout goes on.
+     */
+    public void onLogoutWarningConfirmed() {
+        logoutWarned = true;
+        logout();
+    }
+
+    /**
+     * A call warns first: without an account all data on this device goes, with one the
+     * measurements not yet on the server go. Once the warning is confirmed it logs out: the
+     * account's token is cleared and the session of the sign-in ends (without an account the data
+     * is deleted), and the login screen follows.
      */
     public void logout() {
         User user = getUser();
         boolean hasAccount = user != null && user.getToken() != null && !user.getToken().isEmpty();
         if (!logoutWarned) {
-            logoutWarned = true;
             if (!hasAccount) {
                 ifViewAttached(HomeView::showLogoutWarning);
                 return;
@@ -112,6 +124,12 @@ public class HomePresenter extends AbstractPresenter<HomeView> {
             for (UserProfile each : dataManager.findAll(UserProfile.class, "active = ?", "1")) {
                 each.setActive(0);
                 dataManager.update(each);
+            }
+            UserRepository repository = KoinJavaComponent.get(UserRepository.class);
+            try {
+                ActivityHelper.await((scope, continuation) -> repository.logoutUser(false, continuation));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         } else {
             dataManager.clear();

@@ -15,6 +15,6 @@ class LogoutWarningListener implements DialogHelper.DialogListener {
 
     @Override
     public void actionConfirmed() {
-        activity.forceLogout();
+        activity.getPresenter().onLogoutWarningConfirmed();
     }
 }

@@ -15,6 +15,6 @@ class UnsyncedDataListener implements DialogHelper.DialogListener {
 
     @Override
     public void actionConfirmed() {
-        activity.forceLogout();
+        activity.getPresenter().onLogoutWarningConfirmed();
     }
 }

@@ -7,8 +7,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.synonor.mytanita.R
+import com.synonor.mytanita.common.Error
 import com.synonor.mytanita.common.enums.StaticIndicator
 import com.synonor.mytanita.common.enums.WeightUnit
+import com.synonor.mytanita.common.extensions.errorToast
 import com.synonor.mytanita.databinding.DialogSetNewTargetBinding
 import com.synonor.mytanita.model.domain.SetTargetModel
 import com.synonor.mytanita.model.persistance.TargetDB
@@ -67,6 +69,11 @@ class SetNewTargetBottomSheetDialog : BottomSheetDialogFragment() {
         // fragment is destroyed, and each success closes the dialog.
         viewModel.newTargetSuccessLiveData.observe(this) {
             dismiss()
+        }
+        // A value the form refuses (an empty target) gives its message here, as the screens'
+        // bases show a view model's errors.
+        viewModel.uiEvents.observe(this) {
+            if (it is Error) it.handleIfNotConsumed { messageResId -> activity?.errorToast(messageResId) }
         }
     }
 

@@ -2,7 +2,9 @@ package com.synonor.mytanita.scenes.home
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.Button
+import android.widget.Spinner
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -15,6 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.synonor.mytanita.AppTest
 import com.synonor.mytanita.R
 import com.synonor.mytanita.common.enums.StaticIndicator
+import com.synonor.mytanita.common.helpers.ActivityHelper
 import com.synonor.mytanita.common.helpers.AppContainer
 import com.synonor.mytanita.common.helpers.DialogHelper
 import com.synonor.mytanita.common.helpers.ForgotPasswordForm
@@ -30,12 +33,16 @@ import com.synonor.mytanita.scenes.home.dashboard.ChartTabPresenter
 import com.synonor.mytanita.scenes.home.dashboard.ChartTabView
 import com.synonor.mytanita.scenes.home.dashboard.ChartView
 import com.synonor.mytanita.scenes.home.profile.ProfileDetailsPresenter
+import com.synonor.mytanita.scenes.login.LoginActivity
 import com.synonor.mytanita.scenes.measurementdetails.MeasurementDetailsActivity
 import com.synonor.mytanita.scenes.targets.TargetsActivity
 import com.synonor.mytanita.scenes.valuepicker.ValuePickerActivity
 import com.synonor.mytanita.ui.AppRun
+import com.synonor.mytanita.repository.UserRepository
 import com.synonor.mytanita.ui.fragments.more.MoreFragment
+import com.synonor.mytanita.ui.fragments.more.apptour.AppTourActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -60,7 +67,7 @@ class OlderHomeScreensTest : AppTest() {
         anna = UserProfile().apply { name = "Anna"; weight = 70.0; height = 170.0; profileOrder = 1; active = 1 }
         data.insert(anna)
         listOf(72.0 to 22.0, 71.0 to 21.5, 70.0 to 21.0).forEachIndexed { day, (weight, fat) ->
-            val measurement = Measurement().apply { datetime = 1_700_000_000 + day * 86_400; number = day + 1; userProfileId = anna.id }
+            val measurement = Measurement().apply { datetime = 1_700_000_000 + day * 86_400; userProfileId = anna.id }
             data.insert(measurement)
             listOf(StaticIndicator.WEIGHT to weight, StaticIndicator.BODY_FAT to fat).forEach { (indicator, value) ->
                 data.insert(MeasurementEntry().apply { indicatorId = indicator.id; this.value = value; setMeasurement(measurement) })
@@ -96,6 +103,15 @@ class OlderHomeScreensTest : AppTest() {
             (0 until 4).map { (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(it)::class })
         assertEquals(2, pager.currentItem)
         assertEquals(app.getString(R.string.tab_profile_title), home.supportActionBar!!.title.toString())
+
+        // the app tour on the first start only, once it ended by its skip button
+        val tour = shadowOf(home).nextStartedActivityForResult
+        assertEquals(AppTourActivity::class.java.name, tour.intent.component!!.className)
+        val tourScreen = Robolectric.buildActivity(AppTourActivity::class.java, tour.intent).setup().get()
+        tourScreen.findViewById<View>(R.id.skipBtn).performClick()
+        shadowOf(home).receiveResult(tour.intent, shadowOf(tourScreen).resultCode, shadowOf(tourScreen).resultIntent)
+        shadowOf(home).clearNextStartedActivities()
+        assertNull(shadowOf(home(0)).nextStartedActivity)
     }
 
     @Test
@@ -118,6 +134,7 @@ class OlderHomeScreensTest : AppTest() {
         val home = home(1)
         val list = home.findViewById<RecyclerView>(R.id.rvMeasurementList)
         assertEquals(3, list.adapter!!.itemCount)
+        assertTrue(AppRun.visibleTexts(list).containsAll(listOf("Measurement 3", "Measurement 2", "Measurement 1")))
         list.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
         AppRun.settle(300)
         // The delete item of the list's popup menu, then "Yes".
@@ -134,10 +151,46 @@ class OlderHomeScreensTest : AppTest() {
     }
 
     @Test
-    fun profileTabShowsTheProfile() {
+    fun profileTabShowsTheProfileAndEachSpinnerChoice() {
         val home = home(2)
         assertEquals("Anna", home.findViewById<TextView>(R.id.tvProfileName).text.toString())
         assertTrue(home.findViewById<TextView>(R.id.tvProfileHeight).text.toString().startsWith("170"))
+
+        val spinners = listOf(R.id.spinnerProfileSex, R.id.spinnerActivityLevel, R.id.spinnerWeightUnit, R.id.spinnerLengthUnit)
+        fun stored() = data.userManager.currentProfile.let { listOf(it.sex, it.activityLevel, it.weightUnit, it.lengthUnit) }
+        fun shown() = home(2).let { again -> spinners.map { again.findViewById<Spinner>(it).selectedItem.toString() } }
+        for ((positions, values) in listOf(listOf(2, 4, 2, 2) to listOf(2, 4, "lb", "in"), listOf(1, 1, 1, 1) to listOf(1, 1, "kg", "cm"))) {
+            spinners.zip(positions).forEach { (id, position) -> home.findViewById<Spinner>(id).setSelection(position); AppRun.settle(300) }
+            assertEquals(values, stored())
+        }
+        assertEquals(listOf("Male", "Low", "kg", "cm"), shown())
+    }
+
+    @Test
+    fun logoutEndsTheSignInsSessionAndACancelledWarningAsksAgain() {
+        registerActivated("older-logout@example.org")
+        signIn("older-logout@example.org")
+        ActivityHelper(app).saveSignedInUser(PASSWORD)
+        val home = home(2)
+        fun logoutWarning(): AlertDialog {
+            home.findViewById<View>(R.id.llLogout).performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            AppRun.settle(300)
+            return (ShadowDialog.getLatestDialog() as AlertDialog).also {
+                assertEquals(app.getString(R.string.unsynced_data_logout_warning), it.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            }
+        }
+        logoutWarning().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        logoutWarning().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppRun.settle(300)
+        assertTrue(generateSequence { shadowOf(home).nextStartedActivity }.any { it.component!!.className == LoginActivity::class.java.name })
+        assertFalse(koin<UserRepository>().isUserLoggedIn())
+
+        // the sign-in waits for credentials
+        shadowOf(home).clearNextStartedActivities()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        AppRun.settle(2_000)
+        assertNull(shadowOf(login).nextStartedActivity)
     }
 
     @Test

@@ -25,14 +25,15 @@ import java.util.List;
 /**
  * The profile tab over the older database: shows the current profile and saves each edit to it
  * at once (marked for the next sync). The spinners' positions are those of their string arrays
- * (R.array.TabProfileSex, TabProfileActivityLevel, TabProfileWeightUnit, ProfileLengthUnit); the
- * pickers' positions those of the value lists given to them. The MTP sync state lives in the
+ * (R.array.TabProfileSex, TabProfileActivityLevel, TabProfileWeightUnit, ProfileLengthUnit), whose
+ * row 0 is the hint: a position is the sex (1 male, 2 female), the activity level (1 to 4) or the
+ * unit's index in the lists below; the pickers' positions those of the value lists given to them. The MTP sync state lives in the
  * profile's sync status: 1 none, 2 receiving, 3 receiving and sharing.
  */
 public class ProfileDetailsPresenter extends MvpBasePresenter<ProfileDetailsView> implements DatePickerDialog.OnDateSetListener {
 
-    private static final List<String> WEIGHT_UNITS = Arrays.asList("kg", "lb", "st_lb");
-    private static final List<String> LENGTH_UNITS = Arrays.asList("cm", "in", "ft_in");
+    private static final List<String> WEIGHT_UNITS = Arrays.asList("", "kg", "lb", "st_lb");
+    private static final List<String> LENGTH_UNITS = Arrays.asList("", "cm", "in", "ft_in");
 
     private final ActivityLifecycle dataManager;
     private final PrefsStorage prefs = new PrefsStorage();
@@ -100,10 +101,10 @@ public class ProfileDetailsPresenter extends MvpBasePresenter<ProfileDetailsView
                 .setWalkingStepLength(ProfileData.formatLength(profile.getStepsLengthWalking(), lengthUnit))
                 .setRunningStepLength(ProfileData.formatLength(profile.getStepsLengthRunning(), lengthUnit))
                 .setClothingWeight(ProfileData.formatWeight(profile.getClothesWeight() != null ? profile.getClothesWeight() : 0, weightUnit))
-                .setSexPosition(profile.getSex() == 2 ? 1 : 0)
-                .setWeightUnitPosition(Math.max(0, WEIGHT_UNITS.indexOf(weightUnit)))
-                .setLengthUnitPosition(Math.max(0, LENGTH_UNITS.indexOf(lengthUnit)))
-                .setActivityLevelPosition(Math.max(0, profile.getActivityLevel() - 1))
+                .setSexPosition(profile.getSex() == 2 ? 2 : 1)
+                .setWeightUnitPosition(Math.max(1, WEIGHT_UNITS.indexOf(weightUnit)))
+                .setLengthUnitPosition(Math.max(1, LENGTH_UNITS.indexOf(lengthUnit)))
+                .setActivityLevelPosition(Math.max(1, profile.getActivityLevel()))
                 .setSubtractPhoneWeight(profile.getSubstractPhoneWeight() == 1)
                 .setReceiveSync(profile.getSyncStatus() >= 2)
                 .setShareSync(profile.getSyncStatus() == 3)
@@ -174,19 +175,23 @@ public class ProfileDetailsPresenter extends MvpBasePresenter<ProfileDetailsView
     }
 
     public void onSexSelected(int position) {
-        profile.setSex(position == 1 ? 2 : 1);
-        save();
-        ifViewAttached(ProfileDetailsView::refreshHome);
+        if (position > 0) {
+            profile.setSex(position);
+            save();
+            ifViewAttached(ProfileDetailsView::refreshHome);
+        }
     }
 
     public void onActivityLevelSelected(int position) {
-        profile.setActivityLevel(position + 1);
-        save();
-        ifViewAttached(ProfileDetailsView::refreshHome);
+        if (position > 0) {
+            profile.setActivityLevel(position);
+            save();
+            ifViewAttached(ProfileDetailsView::refreshHome);
+        }
     }
 
     public void onWeightUnitSelected(int position) {
-        if (position >= 0 && position < WEIGHT_UNITS.size()) {
+        if (position > 0 && position < WEIGHT_UNITS.size()) {
             profile.setWeightUnit(WEIGHT_UNITS.get(position));
             save();
             ifViewAttached(ProfileDetailsView::reloadAll);
@@ -194,7 +199,7 @@ public class ProfileDetailsPresenter extends MvpBasePresenter<ProfileDetailsView
     }
 
     public void onLengthUnitSelected(int position) {
-        if (position >= 0 && position < LENGTH_UNITS.size()) {
+        if (position > 0 && position < LENGTH_UNITS.size()) {
             profile.setLengthUnit(LENGTH_UNITS.get(position));
             save();
             ifViewAttached(ProfileDetailsView::reloadAll);

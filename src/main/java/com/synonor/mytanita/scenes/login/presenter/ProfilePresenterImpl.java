@@ -121,9 +121,9 @@ public class ProfilePresenterImpl extends MvpBasePresenter<ProfileView> implemen
         profile.setHeight(heights.get(heightIndex).getMetricValue());
         profile.setLengthUnit(lengthUnit.getIdentifier());
         profile.setBirthday((int) (birthday.getTimeInMillis() / 1000));
-        // Sex and activity level rows follow the hint row: 1 male, 2 female; levels from 0.
+        // Sex and activity level rows follow the hint row: 1 male, 2 female; levels 1 to 4.
         profile.setSex(sexPosition);
-        profile.setActivityLevel(activityLevelPosition - 1);
+        profile.setActivityLevel(activityLevelPosition);
         profile.setProfileOrder(type == ProfileTabFragment.Type.ADD_PROFILE ? freeNumbers.get(profileNumberPosition - 1) : nextNumber());
         profile.setActive(repository.getUserManager().getCurrentProfile() == null ? 1 : 0);
         List<User> users = repository.findAll(User.class);

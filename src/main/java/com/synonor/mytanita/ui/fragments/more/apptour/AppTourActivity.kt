@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Walks the user through one page per AppTourItem; "next" advances a page and becomes "finish" on
- * the last one, while "skip" closes the tour from any page.
+ * the last one, while "skip" closes the tour from any page; both end it with RESULT_OK.
  */
 class AppTourActivity : BaseActivity<MoreViewModel>(), View.OnClickListener, ViewPager.OnPageChangeListener {
 
@@ -93,11 +93,19 @@ class AppTourActivity : BaseActivity<MoreViewModel>(), View.OnClickListener, Vie
 
     }
 
+    /**
+     * A tour ended by its finish or skip button tells its caller so (RESULT_OK); back does not.
+     */
+    private fun finishTour() {
+        setResult(RESULT_OK)
+        finish()
+    }
+
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.skipBtn -> finish()
+            R.id.skipBtn -> finishTour()
             R.id.nextBtn -> when (isLastPage) {
-                true -> finish()
+                true -> finishTour()
                 false -> with(appTourViewPager) {
                     // Pressing next on a middle page moves to the following page, which triggers
                     // onPageSelected and updates the label and isLastPage.
