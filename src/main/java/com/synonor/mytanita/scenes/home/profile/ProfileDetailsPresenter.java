@@ -27,8 +27,9 @@ import java.util.List;
  * at once (marked for the next sync). The spinners' positions are those of their string arrays
  * (R.array.TabProfileSex, TabProfileActivityLevel, TabProfileWeightUnit, ProfileLengthUnit), whose
  * row 0 is the hint: a position is the sex (1 male, 2 female), the activity level (1 to 4) or the
- * unit's index in the lists below; the pickers' positions those of the value lists given to them. The MTP sync state lives in the
- * profile's sync status: 1 none, 2 receiving, 3 receiving and sharing.
+ * unit's index in the lists below; the pickers' positions those of the value lists given to them.
+ * The MTP sync state lives in the profile's sync status: 1 none, 2 receiving, 3 receiving and
+ * sharing.
  */
 public class ProfileDetailsPresenter extends MvpBasePresenter<ProfileDetailsView> implements DatePickerDialog.OnDateSetListener {
 
