@@ -3,7 +3,10 @@ package com.synonor.mytanita.scenes
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -38,10 +41,12 @@ import com.synonor.stub.scale.FakeScale
 import com.synonor.stub.scale.FakeScaleBluetooth
 import com.synonor.stub.scale.MeasurementInput
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -74,7 +79,9 @@ class OlderMeasuringTest : AppTest() {
 
     private fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
 
+    /** Under native graphics, as on a phone: the result pages decode their ring image, the finish screen its frames. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun resultShowsValuesSwitchesViewsOpensABodyPartSharesAndFinishesToHome() {
         val profile = me()
         val measurement = Measurement().apply { datetime = 1_700_000_000; userProfileId = profile.id; availableDeviceId = StaticDevice.RD_545.id }
@@ -118,6 +125,10 @@ class OlderMeasuringTest : AppTest() {
         val finishScreen = Robolectric.buildActivity(MeasurementFinishActivity::class.java, finish).setup().get()
         settle(10_000)
         assertEquals(com.synonor.mytanita.scenes.home.HomeActivity::class.java.name, started(finishScreen).component!!.className)
+        // every frame was shown: the last one stays, and the images other screens show are not recycled with the frames
+        val lastFrame = (finishScreen.findViewById<ImageView>(R.id.ivCheck).drawable as BitmapDrawable).bitmap
+        assertTrue(BitmapFactory.decodeResource(app.resources, R.drawable.finish_animation_2).sameAs(lastFrame))
+        assertFalse((finishScreen.getDrawable(R.drawable.ic_profile_polygon) as BitmapDrawable).bitmap.isRecycled)
     }
 
     @Test

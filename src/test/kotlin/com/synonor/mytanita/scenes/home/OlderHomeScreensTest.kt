@@ -2,6 +2,9 @@ package com.synonor.mytanita.scenes.home
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.view.View
 import android.widget.Button
 import android.widget.Spinner
@@ -49,6 +52,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.lang.reflect.Proxy
 
@@ -115,6 +119,7 @@ class OlderHomeScreensTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun dashboardTabChartsTheChosenIndicatorsValues() {
         val home = home(0)
         val dots = home.findViewById<android.widget.LinearLayout>(R.id.llCircleIndicatorContainer)
@@ -125,8 +130,16 @@ class OlderHomeScreensTest : AppTest() {
             (pager.adapter as androidx.fragment.app.FragmentStatePagerAdapter).instantiateItem(pager, pager.currentItem) as androidx.fragment.app.Fragment
         }.requireView()
         assertEquals(StaticIndicator.BODY_FAT.getName(app), page.findViewById<TextView>(R.id.tab_dashboard_indicator_name).text.toString())
-        val values = page.findViewById<LineChart>(R.id.chart).data.getDataSetByIndex(0) as com.github.mikephil.charting.data.LineDataSet
+        val chart = page.findViewById<LineChart>(R.id.chart)
+        val values = chart.data.getDataSetByIndex(0) as com.github.mikephil.charting.data.LineDataSet
         assertEquals(listOf(22.0f, 21.5f, 21.0f), values.entries.map { it.y })
+        // the values are drawn as bullets
+        val drawn = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)
+        chart.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY))
+        chart.layout(0, 0, 320, 240)
+        chart.draw(Canvas(drawn))
+        val bullet = BitmapFactory.decodeResource(app.resources, R.drawable.bullet_active).let { it.getPixel(it.width / 2, it.height / 2) }
+        assertTrue((0 until 240).any { y -> (0 until 320).any { x -> drawn.getPixel(x, y) == bullet } })
     }
 
     @Test
