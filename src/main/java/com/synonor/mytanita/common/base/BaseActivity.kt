@@ -21,6 +21,8 @@ abstract class BaseActivity<V : BaseViewModel> : AppCompatActivity() {
 
     private var pbLoading: LoadingDialog? = null
 
+    private val loadingTag = "loading_dialog"
+
     protected abstract val viewModel: V
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,17 +85,19 @@ abstract class BaseActivity<V : BaseViewModel> : AppCompatActivity() {
             // still queued, which prevents adding it twice.
             supportFragmentManager.executePendingTransactions()
             if (pbLoading == null) {
-                pbLoading = LoadingDialog()
+                pbLoading = supportFragmentManager.findFragmentByTag(loadingTag) as? LoadingDialog
+                    ?: LoadingDialog()
             }
             pbLoading?.let {
                 if (!it.isAdded) {
-                    it.show(supportFragmentManager, null)
+                    it.show(supportFragmentManager, loadingTag)
                 }
             }
         } else {
             // Dropping the reference lets the next show create a fresh dialog rather than reuse a
             // dismissed one.
-            pbLoading?.dismiss()
+            (pbLoading ?: supportFragmentManager.findFragmentByTag(loadingTag) as? LoadingDialog)
+                ?.dismiss()
             pbLoading = null
         }
     }
