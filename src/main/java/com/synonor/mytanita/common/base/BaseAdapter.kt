@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.synonor.mytanita.common.extensions.inflateView
 
 /**
@@ -50,9 +51,14 @@ abstract class BaseAdapter<M, VH : AbstractViewHolder<M>>(
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         holder.bind(getItem(position), position, listener)
-        // The item is read again at click time with the bound position, and the view id passed is
-        // the root item view's id.
-        holder.itemView.setOnClickListener { listener?.invoke(getItem(position), holder.itemView.id)  }
+        // The item is read again at click time with the holder's current adapter position, and the
+        // view id passed is the root item view's id.
+        holder.itemView.setOnClickListener {
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                listener?.invoke(getItem(currentPosition), holder.itemView.id)
+            }
+        }
     }
 
     fun setListener(listener: ((item: M, viewId: Int) -> Unit)?) {
