@@ -105,6 +105,12 @@ fun LineChart.setChartData(
             if (entry.y > leftAxisMax)
                 leftAxisMax = entry.y
         }
+        targetValue?.let {
+            if (it != 0f) {
+                leftAxisMin = minOf(leftAxisMin, it)
+                leftAxisMax = maxOf(leftAxisMax, it)
+            }
+        }
         // Pads the axis by ten percent each side, e.g. values 60..80 give 54..88; negative values
         // would shrink the padding instead.
         axisLeft.axisMinimum = leftAxisMin * 0.9f
