@@ -83,6 +83,8 @@ public class BackgroundSyncService extends IntentService implements ProgressList
         // An intent without the "status" extra is treated as a normal sync, so every step runs.
         int operation = intent.getIntExtra("status", OPERATION_NORMAL);
         api = new ActivityHelper(this);
+        cancelled = false;
+        skipOptional = false;
 
         switch (operation) {
             case OPERATION_SYNC_ONLY:
