@@ -6,6 +6,7 @@ import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -22,8 +23,8 @@ public class EncryptionHelper {
 
     Cipher   cipher;
     /**
-     * These buffers live for the whole object and are only partly overwritten. A shorter key or IV
-     * from an earlier call leaves old bytes behind in the unused tail.
+     * These buffers live for the whole object. They are cleared to zeros before each key or IV
+     * is copied in, so no bytes from an earlier call remain in the unused tail.
      */
     byte[] key       = new byte[16];
     byte[] iv        = new byte[16];
@@ -38,8 +39,8 @@ public class EncryptionHelper {
 
         String out = "";
 
-        // The key is cut to at most 16 UTF-8 bytes. With a 10-byte key, bytes 10 to 15 keep
-        // whatever they held before, zeros on first use.
+        // The key is cut to at most 16 UTF-8 bytes. With a 10-byte key, bytes 10 to 15 are
+        // zeros.
         int len = keyStr.getBytes("UTF-8").length;
         if (keyStr.getBytes("UTF-8").length > key.length) {
             len = key.length;
@@ -51,6 +52,8 @@ public class EncryptionHelper {
         if (ivStr.getBytes("UTF-8").length > iv.length) {
             ivlen = iv.length;
         }
+        Arrays.fill(key, (byte) 0);
+        Arrays.fill(iv, (byte) 0);
         System.arraycopy(keyStr.getBytes("UTF-8"), 0, key, 0, len);
         System.arraycopy(ivStr.getBytes("UTF-8"), 0, iv, 0, ivlen);
 
