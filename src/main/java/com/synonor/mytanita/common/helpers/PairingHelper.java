@@ -424,13 +424,16 @@ public class PairingHelper implements PairingInterface, TNTBLEManager.TNTBLEMana
       return;
     }
 
-    // A first-time device gets a fixed UUID. That same value is written to the scale later in the
+    // A first-time device, or one with no stored UUID, gets a fixed UUID. That same value is
+    // written to the scale later in the
     // new-device path, and is what later reconnects pass back.
     if (device == null) {
       device = new Device();
       device.setAvailableDeviceId(staticDevice.getId());
       device.setUUID("1a02dc75-5ab6-4d80-9175-c0459cf5dc4a");
       device.setBluetoothAddress(peripheral.getAddress());
+    } else if (ViewUtils.isEmpty(device.getUUID())) {
+      device.setUUID("1a02dc75-5ab6-4d80-9175-c0459cf5dc4a");
     }
 
     // connected must be true before any request, because disconnect() only closes the peripheral
