@@ -139,6 +139,7 @@ public class PairingManager implements PairingInterface, TNTBLEManager.TNTBLEMan
             if (deviceModel != null) {
                 this.device = device;
                 this.deviceModel = deviceModel;
+                measurementFinished = false;
 
                 // Smart active monitors and devices without a stored UUID connect by device type
                 // only (fresh pairing, which later saves a UUID); others reconnect to the stored
@@ -166,6 +167,7 @@ public class PairingManager implements PairingInterface, TNTBLEManager.TNTBLEMan
     public void connectAny(StaticDevice deviceModel) {
         if (canConnect()) {
             this.deviceModel = deviceModel;
+            measurementFinished = false;
             freshConnection = true;
             tntManager.connect(deviceModel.getDeviceType().getTNTDeviceId());
         } else {
