@@ -4,8 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.synonor.mytanita.repository.SyncRepository
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.koin.core.component.KoinComponent
 
 class SyncWorkManager(context: Context, workerParams: WorkerParameters): Worker(context, workerParams), KoinComponent {
@@ -15,11 +14,16 @@ class SyncWorkManager(context: Context, workerParams: WorkerParameters): Worker(
     override fun doWork(): Result {
         // With an invalid app version, sync is skipped but the work still reports success.
         if (syncRepository.isAppVersionValid()) {
-            // The launch is not awaited; success is returned at once and a failed sync never
+            // The sync is awaited before the result is returned; a failed sync
             // triggers a retry.
-            GlobalScope.launch {
-                syncRepository.startSync()
+            val synced = try {
+                runBlocking {
+                    syncRepository.startSync()
+                }
+            } catch (e: Exception) {
+                false
             }
+            if (!synced) return Result.retry()
         }
         return Result.success()
     }
