@@ -55,11 +55,11 @@ interface MeasurementDao : BaseDao<MeasurementDB> {
                 "LEFT JOIN measurement_name M_N ON M.id = M_N.measurement_id " +
                 "LEFT JOIN measurement_entries MEN ON M.id = MEN.measurement_id " +
                 "LEFT JOIN measurement_body_part_names MBP ON M.id = MBP.measurement_id " +
-                "WHERE M.is_deleted = 0 AND M.id = :profileId " +
+                "WHERE M.is_deleted = 0 AND M.profile_id_client = :profileId " +
                 "ORDER BY M.datetime DESC"
     )
     /**
-     * Filters on M.id rather than a profile column, so at most one measurement can match. Rows are
+     * Filters on the profile column. Rows are
      * newest first.
      */
     fun getMeasurements(profileId: Int): LiveData<List<MeasurementDB>>
@@ -72,7 +72,7 @@ interface MeasurementDao : BaseDao<MeasurementDB> {
                 "LEFT JOIN measurement_name M_N ON M.id = M_N.measurement_id " +
                 "LEFT JOIN measurement_entries MEN ON M.id = MEN.measurement_id " +
                 "LEFT JOIN measurement_body_part_names MBP ON M.id = MBP.measurement_id " +
-                "WHERE M.is_deleted = 0 AND M.datetime BETWEEN :startDate AND :endDate AND M.id = :profileId " +
+                "WHERE M.is_deleted = 0 AND M.datetime BETWEEN :startDate AND :endDate AND M.profile_id_client = :profileId " +
                 "ORDER BY M.datetime DESC")
     /**
      * BETWEEN includes both startDate and endDate and compares against the stored datetime values.
@@ -104,10 +104,10 @@ interface MeasurementDao : BaseDao<MeasurementDB> {
                 "FROM measurements M " +
                 "LEFT JOIN measurement_name M_N ON M.id = M_N.measurement_id " +
                 "LEFT JOIN measurement_body_part_names MBP ON M.id = MBP.measurement_id " +
-                "WHERE M.id = :profileId and datetime = :datetime"
+                "WHERE M.profile_id_client = :profileId and datetime = :datetime"
     )
     /**
-     * Matches datetime exactly, with the same M.id filter used in place of a profile column.
+     * Matches datetime exactly, filtered on the profile column.
      */
     fun getMeasurementByDate(datetime: Long, profileId: Int): Measurement?
 
@@ -138,10 +138,10 @@ interface MeasurementDao : BaseDao<MeasurementDB> {
 
 
     @Query(
-        "SELECT * FROM measurements WHERE is_deleted = 1"
+        "SELECT serverId FROM measurements WHERE is_deleted = 1"
     )
     /**
-     * Selects whole rows while returning List<Int>, so Room maps the first column of each row.
+     * Selects the serverId column of each deleted row.
      */
     fun getDeletedMeasurementsServerIds(): List<Int>
 
@@ -166,7 +166,8 @@ interface MeasurementDao : BaseDao<MeasurementDB> {
                 "LEFT JOIN measurement_name M_N ON M.id = M_N.measurement_id " +
                 "LEFT JOIN measurement_entries MEN ON M.id = MEN.measurement_id " +
                 "LEFT JOIN measurement_body_part_names MBP ON M.id = MBP.measurement_id " +
-                "WHERE profile_id_client = :profileId AND is_deleted = 0"
+                "WHERE profile_id_client = :profileId AND is_deleted = 0 " +
+                "ORDER BY M.datetime DESC"
     )
     fun getLastMeasurementLiveData(profileId: Int): LiveData<Measurement?>
 
@@ -198,8 +199,7 @@ interface MeasurementDao : BaseDao<MeasurementDB> {
     fun deleteByServerId(serverId: Int)
 
     /**
-     * The subquery takes MAX over all profiles, so a profile gets a row only if it owns the
-     * overall newest datetime.
+     * The subquery takes MAX over the given profile's measurements.
      */
     @Query(
         "SELECT " +
@@ -208,7 +208,7 @@ interface MeasurementDao : BaseDao<MeasurementDB> {
                 "FROM measurements M " +
                 "LEFT JOIN measurement_name M_N ON M.id = M_N.measurement_id " +
                 "LEFT JOIN measurement_body_part_names MBP ON M.id = MBP.measurement_id " +
-                "WHERE M.dateTime = (SELECT MAX(dateTime) FROM measurements) AND M.profile_id_client = :profileId"
+                "WHERE M.dateTime = (SELECT MAX(dateTime) FROM measurements WHERE profile_id_client = :profileId) AND M.profile_id_client = :profileId"
     )
     fun getLastMeasurement(profileId: Int): Measurement?
 }
