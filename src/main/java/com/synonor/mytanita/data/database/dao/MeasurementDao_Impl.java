@@ -1541,8 +1541,8 @@ public final class MeasurementDao_Impl implements MeasurementDao {
       final int _cursorIndexOfMeasurementId = 3;
       final int _cursorIndexOfIndicatorId = 4;
       final int _cursorIndexOfIndicatorAbbrv = 5;
-      final int _cursorIndexOfServerId = 6;
-      final int _cursorIndexOfIdentifier = 7;
+      final int _cursorIndexOfServerId = 7;
+      final int _cursorIndexOfIdentifier = 6;
       final int _cursorIndexOfSyncedToServer = 8;
       final int _cursorIndexOfDeleted = 9;
       final LongSparseArray<ArrayList<MeasurementEntryBodyPartDB>> _collectionBodyParts = new LongSparseArray<ArrayList<MeasurementEntryBodyPartDB>>();
