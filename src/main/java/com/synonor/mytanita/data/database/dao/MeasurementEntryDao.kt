@@ -209,6 +209,7 @@ interface MeasurementEntryDao : BaseDao<MeasurementEntryDB> {
                     "FROM measurement_entries ME " +
                     "JOIN measurements M ON M.id = ME.measurement_id " +
                     "WHERE ME.indicator_id = :indicatorId AND M.datetime >= :period AND M.profile_id_client = :profileId AND M.male_value != 0 " +
+                    "AND ME.body_part_id IS NULL " +
                     "GROUP BY M.datetime " +
                     "ORDER BY M.datetime DESC"
     )
