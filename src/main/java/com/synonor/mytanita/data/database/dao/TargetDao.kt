@@ -16,7 +16,7 @@ import com.synonor.mytanita.model.persistance.TargetDB
 interface TargetDao : BaseDao<TargetDB> {
     // update is handled by the BaseDao
 
-    @Query("SELECT value as value, indicator_id as indicatorId FROM targets WHERE profile_id = :profileId AND is_synced = 0")
+    @Query("SELECT * FROM targets WHERE profile_id = :profileId AND is_synced = 0")
     fun getTargetListForProfileId(profileId: Int): List<TargetDB>
 
     /**
