@@ -140,13 +140,13 @@ interface UserProfileDao : BaseDao<UserProfileDB> {
     suspend fun markUserAsDeleted(profileId: Int)
 
     // *** DELETES *** //
-    @Query("UPDATE profiles SET is_deleted = 1 WHERE serverId = :profileServerId")
+    @Query("UPDATE profiles SET is_deleted = 1 WHERE server_id = :profileServerId")
     fun deleteByServerId(profileServerId: Int)
 
     /**
      * Bulk soft delete. An empty list matches no rows.
      */
-    @Query("UPDATE profiles SET is_deleted = 1 WHERE serverId IN (:deletedServerIds)")
+    @Query("UPDATE profiles SET is_deleted = 1 WHERE server_id IN (:deletedServerIds)")
     fun deleteByServerIds(deletedServerIds: List<Int>)
 
 }
