@@ -22,9 +22,9 @@ public class ChangeMailDialogBindingImpl extends ChangeMailDialogBinding impleme
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // inputMailLL gets slot 4 among the 5 mapped views, the same slot the constructor reads
-        // for cancelBtn.
-        sViewsWithIds.put(R.id.inputMailLL, 4);
+        // cancelBtn gets slot 4 among the 5 mapped views, the same slot the constructor reads
+        // for it.
+        sViewsWithIds.put(R.id.cancelBtn, 4);
     }
     // views
     @NonNull
@@ -120,7 +120,7 @@ public class ChangeMailDialogBindingImpl extends ChangeMailDialogBinding impleme
     };
 
     public ChangeMailDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 5 is the number of view slots: root, two edit texts, changeMailBtn and inputMailLL.
+        // 5 is the number of view slots: root, two edit texts, changeMailBtn and cancelBtn.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ChangeMailDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
