@@ -147,8 +147,7 @@ public class UserProfile extends BaseModel {
         values.put("steps_length_walking", getStepsLengthWalking());
         values.put("steps_length_running", getStepsLengthRunning());
         values.put("clothes_weight", getClothesWeight());
-        // This getter reports whether a clothes weight is present, not the stored flag, so the
-        // column is 1 whenever clothesWeight is non-null, including 0.0.
+        // This getter returns the stored flag, so the column follows clothesWeightEntered.
         values.put("clothes_weight_entered", getClothesWeightEntered());
         values.put("substract_phone_weight", getSubstractPhoneWeight());
         values.put("weight_unit", getWeightUnit());
@@ -219,9 +218,8 @@ public class UserProfile extends BaseModel {
     }
 
     public int getClothesWeightEntered() {
-        // Checks only for null and ignores clothesWeightEntered; getClothesWeight can set the
-        // field to 0.0, after which this returns 1.
-        return this.clothesWeight != null ? 1 : 0;
+        // Returns the stored 0/1 flag, whatever the clothes weight holds.
+        return clothesWeightEntered;
     }
 
     public boolean getClothesWeightEnteredForAPI() {
