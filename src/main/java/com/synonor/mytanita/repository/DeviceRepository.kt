@@ -86,9 +86,9 @@ class DeviceRepository(private val database: MySynonorDB) {
                     return
                 }
             }
-            // The device found by id was changed in memory but is only written in the final batch
-            // update, so returning here drops those changes.
+            // With no prior active device, only the next device's own changes need writing.
             if (currentActiveDevice == null) {
+                database.deviceDao().update(nextActiveDevice)
                 return
             }
             currentActiveDevice.active = false
