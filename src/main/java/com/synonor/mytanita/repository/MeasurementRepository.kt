@@ -55,11 +55,25 @@ class MeasurementRepository(
         if (lastMeasurementSyncTime == 0L || !syncedAll) {
             var end = System.currentTimeMillis() / 1000
             var emptyNumber = 0
-            // On a resumed full sync the walk starts at the newest stored measurement instead of
-            // now. If the table is empty it falls back to the current time.
-            if (!syncedAll) end =
-                database.measurementDao().getLastMeasurementTimestampForAllProfiles()
-                    ?: end //start from the last stored measurement
+            // On a resumed full sync the span from the newest stored measurement up to now is
+            // requested first, then the walk starts at that measurement. If the table is empty it
+            // starts at the current time.
+            if (!syncedAll) {
+                val lastStored =
+                    database.measurementDao().getLastMeasurementTimestampForAllProfiles()
+                if (lastStored != null) {
+                    try {
+                        saveMeasurementsToDatabase(
+                            measurementService.getMeasurements(lastStored, end),
+                            profilesHashMap
+                        )
+                    } catch (e: InternalServerError) {
+                        //full sync is not complete
+                        return
+                    }
+                    end = lastStored //start from the last stored measurement
+                }
+            }
             while (true) {
                 // Each window covers 3 months as 3600 * 24 * 30 * 3 = 7,776,000 seconds. Because
                 // end steps back by this amount on every pass, windows stay contiguous with no
