@@ -40,9 +40,9 @@ class ResourceRepository(val context: Context) {
     suspend fun alterDocument(uri: Uri, byteArray: ByteArray, finishHandler: () -> Unit) {
         withContext(Dispatchers.IO) {
             try {
-                // Mode "w" opens the document for writing; a null descriptor skips the write
-                // silently.
-                context.contentResolver.openFileDescriptor(uri, "w")?.use {
+                // Mode "wt" opens the document for writing and truncates it; a null descriptor
+                // skips the write silently.
+                context.contentResolver.openFileDescriptor(uri, "wt")?.use {
                     FileOutputStream(it.fileDescriptor).use {
                         it.write(byteArray)
                     }
