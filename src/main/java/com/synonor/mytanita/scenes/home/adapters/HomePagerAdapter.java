@@ -1,5 +1,7 @@
 package com.synonor.mytanita.scenes.home.adapters;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -17,10 +19,10 @@ import com.synonor.mytanita.ui.fragments.more.MoreFragment;
  */
 public class HomePagerAdapter extends FragmentPagerAdapter {
 
-    private final ChartTabFragment dashboard;
-    private final MeasurementListFragment measurements;
-    private final ProfileDetailsFragment profile;
-    private final MoreFragment more;
+    private ChartTabFragment dashboard;
+    private MeasurementListFragment measurements;
+    private ProfileDetailsFragment profile;
+    private MoreFragment more;
 
     public HomePagerAdapter(FragmentManager fragmentManager, HomeView homeView) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -42,6 +44,26 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
             default:
                 return more;
         }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        switch (position) {
+            case 0:
+                dashboard = (ChartTabFragment) fragment;
+                break;
+            case 1:
+                measurements = (MeasurementListFragment) fragment;
+                break;
+            case 2:
+                profile = (ProfileDetailsFragment) fragment;
+                break;
+            default:
+                more = (MoreFragment) fragment;
+                break;
+        }
+        return fragment;
     }
 
     @Override
