@@ -27,12 +27,12 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     View view;
     // The lookup is by ID and the class gives the expected type; each description string names the
     // member for error messages.
-    target.etEmail = Utils.b(source, R.id.etEmail, "field 'etEmail'", AppCompatEditText.class);
-    target.etPhone = Utils.b(source, R.id.etPhone, "field 'etPhone'", AppCompatEditText.class);
-    target.spinnerProduct = Utils.b(source, R.id.spinnerProduct, "field 'spinnerProduct'", Spinner.class);
-    target.spinnerPriority = Utils.b(source, R.id.spinnerPriority, "field 'spinnerPriority'", Spinner.class);
-    target.etMessage = Utils.b(source, R.id.etMessage, "field 'etMessage'", AppCompatEditText.class);
-    target.bottomActionButton = Utils.b(source, R.id.bottomActionButton, "field 'bottomActionButton'", TextView.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", AppCompatEditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", AppCompatEditText.class);
+    target.spinnerProduct = Utils.findRequiredViewAsType(source, R.id.spinnerProduct, "field 'spinnerProduct'", Spinner.class);
+    target.spinnerPriority = Utils.findRequiredViewAsType(source, R.id.spinnerPriority, "field 'spinnerPriority'", Spinner.class);
+    target.etMessage = Utils.findRequiredViewAsType(source, R.id.etMessage, "field 'etMessage'", AppCompatEditText.class);
+    target.bottomActionButton = Utils.findRequiredViewAsType(source, R.id.bottomActionButton, "field 'bottomActionButton'", TextView.class);
     target.loadingView = Utils.findRequiredView(source, R.id.circle_progress_bar_layout, "field 'loadingView'");
     // The view reference is kept so unbind can detach the listener later.
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClick'");
