@@ -126,8 +126,8 @@ public class ProfileDetailsFragment extends MvpFragment<ProfileDetailsView, Prof
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // Once this flag is true, every spinner selection is ignored. In the code shown it is only
-        // set, in the no-profile branch of loadProfileData, and never cleared.
+        // While this flag is true, every spinner selection is ignored. It is set in the no-profile
+        // branch of loadProfileData and cleared when a profile is loaded.
         if (suppressSpinnerEvents) {
             return;
         }
@@ -240,6 +240,7 @@ public class ProfileDetailsFragment extends MvpFragment<ProfileDetailsView, Prof
         // Profile data, targets, registration state and sync state are only loaded when the
         // presenter holds a profile.
         if (presenter.getProfile() != null) {
+            suppressSpinnerEvents = false;
             presenter.loadProfile();
             presenter.loadTargets();
             presenter.loadRegistrationState();
