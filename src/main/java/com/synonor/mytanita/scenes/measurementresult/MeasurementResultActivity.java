@@ -269,17 +269,17 @@ public class MeasurementResultActivity extends BaseMvpActivity<MeasurementResult
     @Override
     public void toggleResultView(Measurement measurement, WeightUnit unit) {
         FragmentManager fm = getSupportFragmentManager();
-        // An empty back stack means the main view is showing, so the alternate view is opened;
-        // otherwise the stack is popped back.
-        if (fm.getBackStackEntryCount() == 0) {
+        Fragment current = fm.findFragmentById(R.id.resultContent);
+        // Without an alternate fragment in the result container the main view is showing, so the
+        // alternate view is opened; otherwise it is removed again.
+        if (!(current instanceof AlternateResultFragment)) {
             AlternateResultFragment arf = AlternateResultFragment.newInstance(measurement, unit);
-            // Added without the back stack, so this check toggles on a different stack from the
-            // form container.
+            // Added without the back stack, so the toggle stays separate from the form container.
             FragmentNavigator.replaceFragment(arf, getSupportFragmentManager(), R.id.resultContent, false);
             ivResultToggle.setImageResource(ViewUtils.getDrawableId(this, "result_measurement_hexagon_view"));
         } else {
             ivResultToggle.setImageResource(ViewUtils.getDrawableId(this, "result_measurement_list_view"));
-            fm.popBackStack();
+            fm.beginTransaction().remove(current).commit();
         }
     }
 
