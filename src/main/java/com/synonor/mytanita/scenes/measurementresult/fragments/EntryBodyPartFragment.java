@@ -154,13 +154,12 @@ public class EntryBodyPartFragment extends BaseItemFragment<MeasurementEntry>
         Recommendation recommendation = indicator.getRecommendation(userProfile);
         if (recommendation != null)
         {
-            // The range is looked up twice; this first lookup assumes a range is always found,
-            // while the second one checks for null.
-            hexagonColor = recommendation.getRangeFor(measurementEntry.getValue().floatValue()).getColorRes();
+            // The range is looked up once and checked for null before its color is used.
             Recommendation.Range range = recommendation.getRangeFor(measurementEntry.getValue().floatValue());
 
             if (range != null)
             {
+                hexagonColor = range.getColorRes();
                 String resName = "recommendations_" + range.getLabel() + "_hexagon";
                 recommendationIconRes = ViewUtils.getDrawableId(getContext(), resName);
             }
