@@ -172,7 +172,8 @@ class BodyBalanceActivity : BaseActivity<BodyBalanceViewModel>() {
     // Relative left/right difference scaled to the needle's angular range
     private fun getAngle(leftValue: Float, rightValue: Float): Float {
         // Example: left 10, right 30 gives (30-10)/(30+10)*135 = 67.5 degrees toward the right.
-        // Equal sides give 0; both zero divides 0 by 0 and yields NaN.
+        // Equal sides give 0; both zero also gives 0.
+        if (leftValue == 0f && rightValue == 0f) return 0f
         return ((rightValue - leftValue) / (rightValue + leftValue) * MAX_ANGLE)
     }
 }
