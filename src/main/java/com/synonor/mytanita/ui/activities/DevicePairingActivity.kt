@@ -99,7 +99,7 @@ class DevicePairingActivity : BaseActivity<DevicePairingViewModel>() {
         // Disconnecting comes first, while the view model is still usable.
         viewModel.disconnect()
         super.onDestroy()
-        pulsateUtils.removeBorderPulsateAnimation()
+        if (::pulsateUtils.isInitialized) pulsateUtils.removeBorderPulsateAnimation()
         // Drops any pending step-on text update so it cannot run after the screen is destroyed.
         measuringHandler.removeCallbacksAndMessages(null);
     }
