@@ -68,10 +68,10 @@ class SegmentAdapter : BaseAdapter<MeasurementEntryBodyPartDB, SegmentAdapter.Re
         }
 
         /**
-         * Appends nine cells to segmentProgressBar on every call, without clearing the cells
-         * already there.
+         * Clears segmentProgressBar and then adds nine cells to it on every call.
          */
         private fun addProgress(view: View, model: MeasurementEntryBodyPartDB) {
+            view.segmentProgressBar.removeAllViews()
             (1..9).forEach { i ->
                 val containerView = view.segmentProgressBar
                 val progressItem = LinearLayoutCompat(view.context)
