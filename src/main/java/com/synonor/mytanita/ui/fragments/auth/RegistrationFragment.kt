@@ -126,8 +126,8 @@ class RegistrationFragment : BaseFragment<AuthViewModel>() {
 
         initializePagerIndicator()
 
-        viewModel.registrationAction.observe(this) { state -> onRegistrationAction(state) }
-        viewModel.signUpForm.validationError.observe(this) { error -> onValidateFormError(error) }
+        viewModel.registrationAction.observe(viewLifecycleOwner) { state -> onRegistrationAction(state) }
+        viewModel.signUpForm.validationError.observe(viewLifecycleOwner) { error -> onValidateFormError(error) }
 
     }
 
