@@ -35,6 +35,8 @@ class MainMeasurementFragment : BaseFragment<MeasurementViewModel>(), Function3<
 
     private var selectedTabPosition: Int = 0
 
+    private var reachedTargetsObserved = false
+
     private var currentFragment: Fragment? = null
 
     @Nullable
@@ -244,10 +246,13 @@ class MainMeasurementFragment : BaseFragment<MeasurementViewModel>(), Function3<
         }, 50)
 
         // The observer uses the fragment as owner, not viewLifecycleOwner, so it lives as long as
-        // the fragment. Each event adds another observer.
-        viewModel.reachedTargetsLiveData.observe(this) {
-            if (it.isNotEmpty()) {
-                navigator.startReachedTargetsActivity(requireActivity(), it)
+        // the fragment. It is added only for the first event.
+        if (!reachedTargetsObserved) {
+            reachedTargetsObserved = true
+            viewModel.reachedTargetsLiveData.observe(this) {
+                if (it.isNotEmpty()) {
+                    navigator.startReachedTargetsActivity(requireActivity(), it)
+                }
             }
         }
         viewModel.getReachedTargets(event.measurement)
