@@ -63,10 +63,10 @@ class TrendsFragment : BaseFragment<MeasurementViewModel>(), TabLayout.OnTabSele
         super.onViewCreated(view, savedInstanceState)
 
         // The setup runs 200 ms after the view is created, so by then the fragment may already be
-        // detached. The isAdded check stops requireView and requireContext from throwing in that
-        // case.
+        // detached or its view destroyed. The isAdded and view checks stop requireView and
+        // requireContext from throwing in that case.
         Handler().postDelayed({
-            if (!isAdded) return@postDelayed
+            if (!isAdded || this@TrendsFragment.view == null) return@postDelayed
 
             val chart = requireView().findViewById<LineChartClickable>(R.id.chartTrends)
             chart.initChart(requireContext())
