@@ -40,9 +40,9 @@ class AccountSettingsFragment : BaseFragment<AccountViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Observed with the fragment as owner, not viewLifecycleOwner, so a recreated view adds
-        // another observer while the old one is still active.
-        viewModel.showDialogLiveData.observe(this) {
+        // Observed with viewLifecycleOwner, so the observer is removed when the view is destroyed
+        // and a recreated view has only one active observer.
+        viewModel.showDialogLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is DialogEvent.DeleteAccount -> DeleteAccountDialogFragment().show(
                     childFragmentManager,
