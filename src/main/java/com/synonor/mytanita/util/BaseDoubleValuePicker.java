@@ -154,8 +154,8 @@ public class BaseDoubleValuePicker<T, H> {
     }
 
     /**
-     * The displayed values must be set before the max value. If the order were reversed, the
-     * picker would check the new range against an older, shorter array.
+     * The old displayed values are cleared before the max value is changed, so the picker never
+     * checks a range against an array of a different length.
      */
     private void setDisplayedValues(NumberPicker numberPicker, List dataSet) {
 
@@ -165,9 +165,10 @@ public class BaseDoubleValuePicker<T, H> {
             displayValues[i] = truncateString(dataSet.get(i).toString(), 30);
         }
 
-        numberPicker.setDisplayedValues(displayValues);
+        numberPicker.setDisplayedValues(null);
         // Indexes run from 0 to size-1, so the picker value is always a list index.
         numberPicker.setMaxValue(dataSet.size() - 1);
+        numberPicker.setDisplayedValues(displayValues);
     }
 
     /**
