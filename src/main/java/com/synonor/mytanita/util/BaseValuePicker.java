@@ -145,9 +145,10 @@ public class BaseValuePicker<T> {
             displayValues[i] = truncateString(dataSet.get(i).toString(), 30);
         }
 
-        this.numberPicker.setDisplayedValues(displayValues);
-        // Set after the displayed values, so the label array always covers the range being set.
+        // Old labels are cleared before the range is set, so the label array always covers the range.
+        this.numberPicker.setDisplayedValues(null);
         this.numberPicker.setMaxValue(dataSet.size() - 1);
+        this.numberPicker.setDisplayedValues(displayValues);
     }
 
     /**
