@@ -1,7 +1,9 @@
 package com.synonor.mytanita.util
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -17,6 +19,7 @@ import com.synonor.mytanita.common.enums.StaticBodyPart
 import com.synonor.mytanita.common.enums.StaticDevice
 import com.synonor.mytanita.common.enums.StaticIndicator
 import com.synonor.mytanita.common.enums.WeightUnit
+import java.lang.ref.WeakReference
 
 /**
  * Process-wide flag shared by every dialog in this object, so a picker opened from any screen
@@ -24,6 +27,10 @@ import com.synonor.mytanita.common.enums.WeightUnit
  */
 object DialogHelper {
     private var canShow = true
+    private var shownDialog: WeakReference<AlertDialog>? = null
+
+    private fun Context.activity(): Activity? =
+            this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
 
     fun promptDialog(context: Context, title: Int,
                      callback: () -> Unit,
@@ -205,11 +212,13 @@ object DialogHelper {
 
     // Shows at most one dialog at a time; the flag is reset when the dialog is dismissed.
     private fun safeShow(builder: () -> AlertDialog.Builder): AlertDialog? {
-        if (canShow) {
+        val ownerGone = shownDialog?.get()?.let { it.context.activity()?.isDestroyed == true } ?: true
+        if (canShow || ownerGone) {
             canShow = false
             // The flag is cleared from the dismiss listener, which runs for button presses, item
             // taps and cancels alike, so every way of closing the dialog lets the next one open.
             val dialog = builder().setOnDismissListener { canShow = true }.create()
+            shownDialog = WeakReference(dialog)
             dialog.show()
             return dialog
         }
