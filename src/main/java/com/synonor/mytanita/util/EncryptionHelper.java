@@ -51,6 +51,8 @@ public class EncryptionHelper {
         len2 = len2 > _iv.length ? _iv.length : len2; // Longer keys are truncated, while shorter keys are lengthened by padding with zeros.
         // if key length is < _key.length then it is made up to _key.length
 
+        java.util.Arrays.fill(_key, (byte) 0);
+        java.util.Arrays.fill(_iv, (byte) 0);
         System.arraycopy(_encryptionKey.getBytes("UTF-8"), 0, _key, 0, len); // turn key into suitable byte array
         System.arraycopy(_initVector.getBytes("UTF-8"), 0, _iv, 0, len2); // turn iv into suitable
         // byte array
