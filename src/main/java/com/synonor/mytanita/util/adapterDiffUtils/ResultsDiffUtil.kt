@@ -12,6 +12,6 @@ class ResultsDiffUtil : DiffUtil.ItemCallback<MeasurementResult>() {
     override fun areItemsTheSame(oldItem: MeasurementResult, newItem: MeasurementResult): Boolean =
         oldItem.results.size == newItem.results.size
 
-    override fun areContentsTheSame(oldItem: MeasurementResult, newItem: MeasurementResult): Boolean = oldItem.results.size == newItem.results.size
+    override fun areContentsTheSame(oldItem: MeasurementResult, newItem: MeasurementResult): Boolean = oldItem.results == newItem.results
 
 }
