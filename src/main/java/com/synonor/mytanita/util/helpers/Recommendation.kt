@@ -171,7 +171,7 @@ class Recommendation : Serializable {
         return when {
             value <= lowRange!!.max -> lowRange
             value <= mediumRange!!.max -> mediumRange
-            value <= highRange!!.max -> highRange
+            highRange != null && value <= highRange!!.max -> highRange
             veryHighRange != null -> veryHighRange
             else -> highRange
         }
