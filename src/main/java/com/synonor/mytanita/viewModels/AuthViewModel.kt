@@ -68,8 +68,8 @@ class AuthViewModel(private val userRepository: UserRepository,
             // Registers the default scale as the active device before logging in.
             setDefaultDevice()
             val response = userRepository.login(request)
-            // A status of 0 is the only success path; any other status with a null error returns
-            // normally, so the caller still marks the user as logged in.
+            // A status of 0 is the only success path; any other status throws, so the caller does
+            // not mark the user as logged in.
             if (response.status.toInt() == 0) {
                 userRepository.fetchUserProfiles()
                 val localProfiles = userRepository.getProfiles()
@@ -97,6 +97,7 @@ class AuthViewModel(private val userRepository: UserRepository,
                     // the account-not-activated message, separately from other failures.
                     throw IllegalAccessException(response.error)
                 }
+                throw IllegalStateException("Login failed with status ${response.status}")
             }
         }
     }
