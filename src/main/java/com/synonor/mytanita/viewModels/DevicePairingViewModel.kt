@@ -112,6 +112,7 @@ class DevicePairingViewModel(
     }
 
     fun connect() {
+        skipDisconnectedError = false
         deviceModel?.let { model ->
             device?.let {
                 if (it.isDevicePaired()) {
@@ -125,8 +126,8 @@ class DevicePairingViewModel(
 
     fun disconnect() {
         // Set before cancelling so the DISCONNECTED status that the cancel produces is swallowed
-        // by handleStatusUpdate instead of showing the Disconnected error. It is reset only in the
-        // WRONG_DEVICE branch, so after any other disconnect() later drops stay silent.
+        // by handleStatusUpdate instead of showing the Disconnected error. It is reset in the
+        // WRONG_DEVICE branch and whenever connect() starts a new connection.
         skipDisconnectedError = true
         pairingManager.cancelConnection()
     }
