@@ -345,7 +345,7 @@ class MeasurementViewModel(
         clothingWeightConverters = ArrayList<WeightConverter>()
         var idx = 0
         var i = 0.0
-        while (i <= 2.0) {
+        while (UnitsUtil.round(i, 1) <= 2.0) {
             val entry = WeightConverter()
             entry.metricValue = i
             clothingWeightConverters?.add(entry)
