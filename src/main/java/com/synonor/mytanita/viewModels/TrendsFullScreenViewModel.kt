@@ -117,7 +117,7 @@ class TrendsFullScreenViewModel(
                     val bestDateFormat =
                         if (data.isNotEmpty()) data[0].getBestDateChartFormat() else ""
                     data.forEachIndexed { index: Int, entry: BaseMeasurementsWithEntriesForPeriod ->
-                        if (entries.size <= 20)
+                        if (entries.size <= 20 || sortType == SortType.DAILY)
                             formatTrendValues(bestDateFormat, entry, entries, index)
                     }
                 }
@@ -177,7 +177,7 @@ class TrendsFullScreenViewModel(
         var currentMonth = if (data.isNotEmpty()) data[0].dateTime.getDateInDayFormat() else ""
         data.forEachIndexed { index: Int, entry: BaseMeasurementsWithEntriesForPeriod ->
             // 604800 seconds = one week
-            if (entry.dateTime - currentTimeStampFromData >= 604800L) {
+            while (entry.dateTime - currentTimeStampFromData >= 604800L) {
                 currentTimeStampFromData += 604800L
                 currentMonth = currentTimeStampFromData.getDateInDayFormat()
             }
@@ -260,11 +260,11 @@ class TrendsFullScreenViewModel(
     }
 
     /**
-     * Formats trend chart dates in MMM yy, YYYY or dd.MM.yy format
+     * Formats trend chart dates in MMM yy, yyyy or dd.MM.yy format
      */
     private fun getChartFormat(): String = when (sortType) {
         SortType.MONTHLY -> "MMM yy"
-        SortType.YEARLY -> "YYYY"
+        SortType.YEARLY -> "yyyy"
         else -> "dd.MM.yy"
     }
 
