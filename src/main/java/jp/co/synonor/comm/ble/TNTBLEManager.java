@@ -115,14 +115,16 @@ public class TNTBLEManager {
         }
 
         @Override
-        public final synchronized void onLeScan(BluetoothDevice device, int rssi, byte[] advertiseData) {
-            if (running) {
-                // In SCANNING state results are only reported to the listener. In any other state
-                // (for example CONNECTING) a result can start a connection.
-                if (manager.state == TNTBLEManagerState.SCANNING) {
-                    manager.handleScanResult(device, rssi, advertiseData);
-                } else {
-                    manager.handleDeviceFound(device, advertiseData);
+        public final void onLeScan(BluetoothDevice device, int rssi, byte[] advertiseData) {
+            synchronized (manager) {
+                if (running) {
+                    // In SCANNING state results are only reported to the listener. In any other state
+                    // (for example CONNECTING) a result can start a connection.
+                    if (manager.state == TNTBLEManagerState.SCANNING) {
+                        manager.handleScanResult(device, rssi, advertiseData);
+                    } else {
+                        manager.handleDeviceFound(device, advertiseData);
+                    }
                 }
             }
         }
@@ -539,7 +541,8 @@ public class TNTBLEManager {
             } else {
                 // Direct mode requires a non-null, already-bonded address. Otherwise it fails with
                 // error 5 without changing state.
-                BluetoothDevice device = bluetoothAdapter.getRemoteDevice(deviceAddress);
+                BluetoothDevice device = BluetoothAdapter.checkBluetoothAddress(deviceAddress)
+                        ? bluetoothAdapter.getRemoteDevice(deviceAddress) : null;
 
                 if (device != null && device.getBondState() == BluetoothDevice.BOND_BONDED) {
                     BleConnectTask task = new BleConnectTask(this, device);
