@@ -40,7 +40,7 @@ abstract class TNTBLEMessageSequence {
 
     protected final synchronized void notifyComplete(int obj) {
         if (listener != null) {
-            listener.onSequenceComplete(-1);
+            listener.onSequenceComplete(obj);
         }
     }
 
