@@ -370,8 +370,8 @@ final class TNTInsightClient {
 				userResponseUuid, deviceInfo, userInfo, measurementInfo);
 
 		// The report is built on the calling thread, and only sending happens on a new thread. The
-		// handler parameter is not passed to the task.
-		new Thread(new InfoSendTask(json, listener, null)).start();
+		// handler parameter is passed to the task.
+		new Thread(new InfoSendTask(json, listener, handler)).start();
 	}
 
 	static void sendErrorLog(Context context, ConnectionSession session) {
