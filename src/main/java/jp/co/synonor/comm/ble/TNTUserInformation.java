@@ -97,6 +97,19 @@ public class TNTUserInformation {
     }
 
     /**
+     * Encodes the longest leading run of whole characters whose encoded bytes fit in max bytes.
+     */
+    private static byte[] fitBytes(String text, int max) {
+        byte[] encoded = text.getBytes();
+        int end = text.length();
+        while (encoded.length > max && end > 0) {
+            end = text.offsetByCodePoints(end, -1);
+            encoded = text.substring(0, end).getBytes();
+        }
+        return encoded;
+    }
+
+    /**
      * Reads a sequence of 16-bit tags, each followed by its value. Returns null for null input, on
      * a read error, or on an unknown tag that isn't a supported device type.
      */
@@ -260,10 +273,9 @@ public class TNTUserInformation {
             String nickname = userInformation.getNickname();
             if (nickname != null) {
                 int length = Math.min(nickname.length(), bytes.length);
-                byte[] subBytes = userInformation.getNickname().substring(0, length).getBytes();
-                // The copy length counts characters, not encoded bytes. Multi-byte text needs more
-                // bytes than this, so the copy uses only the first bytes.
-                System.arraycopy(subBytes, 0, bytes, 0, length);
+                byte[] subBytes = fitBytes(userInformation.getNickname().substring(0, length), bytes.length);
+                // Only whole characters whose encoded bytes fit in the field are copied.
+                System.arraycopy(subBytes, 0, bytes, 0, subBytes.length);
             }
             out.write(bytes, 0, bytes.length);
 
@@ -277,8 +289,8 @@ public class TNTUserInformation {
 
                 if (nickname != null) {
                     int length = Math.min(nickname.length(), bytes10.length);
-                    byte[] subBytes = userInformation.getNickname().substring(0, length).getBytes();
-                    System.arraycopy(subBytes, 0, bytes10, 0, length);
+                    byte[] subBytes = fitBytes(userInformation.getNickname().substring(0, length), bytes10.length);
+                    System.arraycopy(subBytes, 0, bytes10, 0, subBytes.length);
                 }
                 out.write(bytes10, 0, bytes10.length);
             }
