@@ -24,6 +24,9 @@ import timber.log.Timber
 abstract class BaseFragment<V : BaseViewModel> : Fragment() {
 
     private var pbLoading: LoadingDialog? = null
+
+    private val loadingTag = "loading_dialog"
+
     /**
      * Null after onDestroyView, so null, false and true are all distinct states for subclasses.
      */
@@ -111,18 +114,20 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
             // which prevents a duplicate dialog.
             childFragmentManager.executePendingTransactions()
             if (pbLoading == null) {
-                pbLoading = LoadingDialog()
+                pbLoading = childFragmentManager.findFragmentByTag(loadingTag) as? LoadingDialog
+                    ?: LoadingDialog()
             }
             pbLoading?.let {
                 if (!it.isAdded) {
                     // The dialog goes into the child manager, so it is removed together with this
                     // fragment.
-                    it.show(childFragmentManager, null)
+                    it.show(childFragmentManager, loadingTag)
                 }
             }
         } else {
             // Clearing the reference forces the next show to build a new dialog.
-            pbLoading?.dismiss()
+            (pbLoading ?: childFragmentManager.findFragmentByTag(loadingTag) as? LoadingDialog)
+                ?.dismiss()
             pbLoading = null
         }
     }
