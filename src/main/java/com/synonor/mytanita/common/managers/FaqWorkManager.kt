@@ -5,8 +5,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.synonor.mytanita.repository.MoreRepository
 import com.synonor.mytanita.repository.SyncRepository
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.koin.core.component.KoinComponent
 
 class FaqWorkManager(context: Context, workerParams: WorkerParameters): Worker(context, workerParams), KoinComponent {
@@ -18,9 +17,8 @@ class FaqWorkManager(context: Context, workerParams: WorkerParameters): Worker(c
         // When the app version is not valid, nothing is synced and the work still succeeds, so it
         // is not retried.
         if (syncRepository.isAppVersionValid()) {
-            // The sync is launched and not awaited, so the work always reports success even if the
-            // FAQ sync later fails.
-            GlobalScope.launch {
+            // The sync is awaited before the work reports success.
+            runBlocking {
                 moreRepository.syncFaq()
             }
         }
