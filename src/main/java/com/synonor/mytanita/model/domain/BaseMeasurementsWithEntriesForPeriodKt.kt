@@ -8,7 +8,7 @@ import java.util.Locale
 
 /**
  * Picks a pattern by age: up to 300 days old gives "dd.MM.yyyy", up to 1095 days "MMM yy", older
- * or future times "YYYY".
+ * or future times "yyyy".
  */
 fun BaseMeasurementsWithEntriesForPeriod.getBestDateChartFormat(): String {
     val measurementTime = this.dateTime
@@ -22,7 +22,7 @@ fun BaseMeasurementsWithEntriesForPeriod.getBestDateChartFormat(): String {
     } else if (threeYearsBack <= measurementTime && measurementTime <= tenMonthsBack) {
         "MMM yy"
     } else {
-        "YYYY"
+        "yyyy"
     }
 }
 
