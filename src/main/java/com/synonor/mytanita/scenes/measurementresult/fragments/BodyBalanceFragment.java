@@ -88,9 +88,9 @@ public class BodyBalanceFragment extends BaseFragment
             }
         }
 
-        // Needle deflection scales with the relative right/left difference
-        float armsDegrees = maxAngle * ((rightArm - leftArm) / (rightArm + leftArm));
-        float legsDegrees = maxAngle * ((rightLeg - leftLeg) / (rightLeg + leftLeg));
+        // Needle deflection scales with the relative right/left difference; both sides zero give 0
+        float armsDegrees = rightArm + leftArm == 0 ? 0 : maxAngle * ((rightArm - leftArm) / (rightArm + leftArm));
+        float legsDegrees = rightLeg + leftLeg == 0 ? 0 : maxAngle * ((rightLeg - leftLeg) / (rightLeg + leftLeg));
 
         setNeedleAngle(armsNeedle, armsDegrees);
         setNeedleAngle(legsNeedle, legsDegrees);
