@@ -81,7 +81,7 @@ public class FakeScale {
     public int deviceType = 0;
     public int ismnVendor = 0x0001;
     /** Not 144, 150, 259 or 276, so that the app sends the long nickname. */
-    public int ismnModel = 0x0103;
+    public int ismnModel = 0x0104;
     public int battery = 80;
     /** TNTCountry: 4 EU */
     public int country = 4;
