@@ -20,7 +20,8 @@ class SyncRoundTripTest : BackendTest() {
 
         users.updateActiveProfileName("Cleo")
         val day = System.currentTimeMillis() / 1000 / 86400 * 86400
-        measurements.saveMeasurement(measurement(profile.id, day, 71.3f))
+        val saved = measurement(profile.id, day, 71.3f)
+        measurements.saveMeasurement(saved)
         targets.createTarget(
             TargetDB(
                 id = 0, value = 68f, indicatorId = 1, indicatorAbbrv = "weight", userProfileId = profile.id,
@@ -41,6 +42,8 @@ class SyncRoundTripTest : BackendTest() {
         val measurement = database.measurementDao().getLastMeasurement(back.id)!!
         assertEquals(day, measurement.datetime)
         assertEquals(71.3f, measurement.measurementEntries!!.single { it.indicatorId == 1 }.value)
+        // each entry was sent under its own identifier
+        assertEquals(saved.measurementEntries!!.map { it.identifier }.toSet(), measurement.measurementEntries!!.map { it.identifier }.toSet())
     }
 
     companion object {

@@ -42,6 +42,7 @@ import com.synonor.stub.scale.FakeScaleBluetooth
 import com.synonor.stub.scale.MeasurementInput
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -102,6 +103,9 @@ class OlderMeasuringTest : AppTest() {
         settle()
         val list = (result as FragmentActivity).supportFragmentManager.findFragmentById(R.id.resultContent) as AlternateResultFragment
         assertEquals(2, list.requireView().findViewById<RecyclerView>(R.id.rvMeasurementList).adapter!!.itemCount)
+        result.findViewById<View>(R.id.results_measurement_list_view_icon).performClick()
+        settle()
+        assertNull(result.supportFragmentManager.findFragmentById(R.id.resultContent))
 
         // a body part of the body-fat page
         val page = (result.supportFragmentManager.fragments.first { it.view?.findViewById<View>(hexagon("left_arm")) != null && it.arguments?.getInt("id") == fat.id })

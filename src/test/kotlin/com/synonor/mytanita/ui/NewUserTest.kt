@@ -25,12 +25,14 @@ import com.synonor.mytanita.model.persistance.TargetDB
 import com.synonor.mytanita.repository.TargetRepository
 import com.synonor.mytanita.repository.UserRepository
 import com.synonor.mytanita.ui.activities.AddProfileActivity
+import com.synonor.mytanita.ui.activities.AuthActivity
 import com.synonor.mytanita.ui.activities.ENTRY_ABBRV
 import com.synonor.mytanita.ui.activities.ENTRY_ID
 import com.synonor.mytanita.ui.activities.FullScreenTrendsActivity
 import com.synonor.mytanita.ui.activities.MainActivity
 import com.synonor.mytanita.ui.activities.ReachedTargetsActivity
 import com.synonor.mytanita.ui.activities.SegmentActivity
+import com.synonor.mytanita.ui.dialogs.LoadingDialog
 import com.synonor.mytanita.ui.dialogs.SetNewTargetBottomSheetDialog
 import com.synonor.mytanita.ui.fragments.auth.LoginFragment
 import com.synonor.mytanita.ui.fragments.auth.RegistrationFragment
@@ -212,6 +214,14 @@ class NewUserTest : AppTest() {
         email.setText("nobody@example.org"); password.setText(PASSWORD)
         login.findViewById<View>(R.id.logInBtn).performClick()
         settle("refusal") { toast() == "There is no account with this e-mail address." }
+
+        // the loading dialog restored with a recreated screen goes with the next hide
+        val again = AppRun.launch()
+        (again.get() as AuthActivity).setLoading(true)
+        again.recreate()
+        (again.get() as AuthActivity).setLoading(false)
+        AppRun.settle(300)
+        assertTrue((again.get() as FragmentActivity).supportFragmentManager.fragments.none { it is LoadingDialog })
     }
 
     @Test

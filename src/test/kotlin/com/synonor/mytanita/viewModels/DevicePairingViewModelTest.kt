@@ -74,11 +74,14 @@ class DevicePairingViewModelTest : AppTest() {
     fun pairingWritesTheUserInformation() {
         val scale = FakeScale("00:11:22:33:44:55", "RD-545").apply { setMeasurement(input()) }
         signedInWith(scale)
+        runBlocking { koin<UserRepository>().updateActiveProfileName("山田花子") }
 
         pair()
 
         assertEquals(DevicePairingStates.MeasurementComplete, lastState)
         val written = scale.profile(0)
+        // the 10-byte nickname field holds the whole characters that fit
+        assertEquals("山田花", written.nickname)
         assertEquals(168.0, written.height(), 0.0)
         val day = SimpleDateFormat("yyyy-MM-dd")
         assertEquals(day.format(Date(631152000L * 1000)), day.format(written.birthDate()))

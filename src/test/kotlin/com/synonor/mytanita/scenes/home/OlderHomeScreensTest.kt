@@ -161,6 +161,17 @@ class OlderHomeScreensTest : AppTest() {
         AppRun.settle(300)
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals(listOf(3, 1), data.measurementManager.loadMeasurements(false, anna.id).map { it.number })
+
+        // a recreated screen's refresh reaches the pages restored with it
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        controller.get().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        AppRun.settle(500)
+        controller.recreate()
+        AppRun.settle(500)
+        data.insert(Measurement().apply { datetime = 1_700_400_000; userProfileId = anna.id })
+        controller.get().refreshAll()
+        AppRun.settle(300)
+        assertEquals(3, controller.get().findViewById<RecyclerView>(R.id.rvMeasurementList).adapter!!.itemCount)
     }
 
     @Test
