@@ -408,7 +408,7 @@ class DevicePairingActivity : BaseActivity<DevicePairingViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // bluetooth activity result
-            13 -> {
+            Navigator.REQUEST_BLUETOOTH -> {
                 if (resultCode == RESULT_OK) {
                     viewModel.connect()
                 } else {
@@ -416,7 +416,7 @@ class DevicePairingActivity : BaseActivity<DevicePairingViewModel>() {
                 }
             }
             // GPS location settings result
-            15 -> {
+            Navigator.REQUEST_GPS_SETTINGS -> {
                 checkLocationPermission()
             }
             else -> super.onActivityResult(requestCode, resultCode, data)

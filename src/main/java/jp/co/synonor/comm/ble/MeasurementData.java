@@ -345,20 +345,20 @@ class MeasurementData {
                 case 27186:
                     numval = BtUtil.readUInt16(in);
                     Calendar calendar = info.calendar;
-                    // Sets the date to 2000-01-01 00:00:00 and then adds the raw value as days
-                    // (field 6 is DAY_OF_YEAR). This resets the time of day, so it must be read
+                    // Sets the date to 2000-01-01 00:00:00 and then adds the raw value as days.
+                    // This resets the time of day, so it must be read
                     // before 27187, which adds to it. Milliseconds from the time of creation are
                     // not cleared here.
-                    calendar.set(2000, 0, 1, 0, 0, 0);
-                    calendar.add(6, numval);
+                    calendar.set(2000, Calendar.JANUARY, 1, 0, 0, 0);
+                    calendar.add(Calendar.DAY_OF_YEAR, numval);
                     continue;
 
                 case 27187:
                     numval = BtUtil.readUInt24(in);
                     calendar = info.calendar;
-                    // The raw 24-bit value counts half-seconds (field 13 is SECOND). For example,
+                    // The raw 24-bit value counts half-seconds. For example,
                     // 7201 adds 3600 seconds, and the odd half-second is dropped.
-                    calendar.add(13, numval / 2);
+                    calendar.add(Calendar.SECOND, numval / 2);
                     continue;
 
                 default:
