@@ -374,8 +374,8 @@ class MeasurementViewModel(
      * clothes picker.
      */
     private fun setPhoneWeightValues() {
-        val activeProfileClothesWeight = userRepository.getActiveProfilePhoneWeight()
-        val savedValue = UnitsUtil.round(activeProfileClothesWeight, 1)
+        val activeProfilePhoneWeight = userRepository.getActiveProfilePhoneWeight()
+        val savedValue = UnitsUtil.round(activeProfilePhoneWeight, 1)
         phoneWeightConverters = ArrayList<WeightConverter>()
         var idx = 0
         var i = 0.0

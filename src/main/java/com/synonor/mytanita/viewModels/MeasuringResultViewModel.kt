@@ -94,8 +94,8 @@ class MeasuringResultViewModel(private val measurementRepository: MeasurementRep
 
     private fun getSharingTextPrefix(device: StaticDevice?): String {
         val localizedName = device?.deviceType?.getLocalizedName(res.context) ?: ""
-        val s = device?.names?.get(0) ?: ""
-        return res.getString(R.string.measurement_share_content, localizedName, s) + "\n\n"
+        val deviceName = device?.names?.get(0) ?: ""
+        return res.getString(R.string.measurement_share_content, localizedName, deviceName) + "\n\n"
     }
 
     private fun getFormattedMeasurementData(entries: List<MeasurementEntryDB>, weightUnit: WeightUnit?): String {
@@ -122,8 +122,7 @@ class MeasuringResultViewModel(private val measurementRepository: MeasurementRep
         measurementEntry.bodyParts?.let { bodyParts ->
             if (bodyParts.isNotEmpty()) {
                 bodyParts.forEach { bodyPartEntry ->
-                    val s = "body_part_${bodyPartEntry.bodyPartAbbrv}"
-                    val bodyPartName = res.getLocalizedString(s)
+                    val bodyPartName = res.getLocalizedString("body_part_${bodyPartEntry.bodyPartAbbrv}")
                     val formattedBodyPartEntry = UnitsUtil.getFormattedEntryValue(
                             res.context, bodyPartEntry.value.toDouble(), indicator, weightUnit, true)
                     builder

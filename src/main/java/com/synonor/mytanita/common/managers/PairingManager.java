@@ -634,12 +634,12 @@ public class PairingManager implements PairingInterface, TNTBLEManager.TNTBLEMan
      * treated as failure.
      */
     private boolean checkStatus(int status, int error) {
-        boolean b = status == 0 && error == -1;
-        if (!b) {
+        boolean success = status == 0 && error == -1;
+        if (!success) {
             logError("status: " + status);
             logError("error: " + error);
         }
-        return b;
+        return success;
     }
 
     private boolean verifyPeripheralReady() {

@@ -17,16 +17,16 @@ public class SyncFragment_ViewBinding implements Unbinder {
     private SyncFragment target;
     private View clickableView;
 
-    public SyncFragment_ViewBinding(SyncFragment target, View target1) {
+    public SyncFragment_ViewBinding(SyncFragment target, View source) {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(target1, R.id.ivDeviceImage, "field 'ivDeviceImage' and method 'onPairingClicked'");
+        view = Utils.findRequiredView(source, R.id.ivDeviceImage, "field 'ivDeviceImage' and method 'onPairingClicked'");
         target.ivDeviceImage = Utils.castView(view, R.id.ivDeviceImage, "field 'ivDeviceImage'", ImageView.class);
         // The looked-up view is kept so unbind can remove its click listener.
         clickableView = view;
         view.setOnClickListener(new DeviceImageClickListener(this, target));
-        target.tvBtnTitle = Utils.findRequiredViewAsType(target1, R.id.tvBtnTitle, "field 'tvBtnTitle'", TextView.class);
+        target.tvBtnTitle = Utils.findRequiredViewAsType(source, R.id.tvBtnTitle, "field 'tvBtnTitle'", TextView.class);
     }
 
     @Override
