@@ -190,7 +190,7 @@ object DialogHelper {
             else StaticIndicator.getIndicatorsInDescriptionTourArray(context)
             AlertDialog.Builder(context, R.style.MyDialogTheme)
                     .setItems(indicators, { _, which ->
-                        callback(StaticIndicator.getIndicatorsInDescriptionTour()[which] as StaticIndicator)
+                        callback(StaticIndicator.getIndicatorsInDescriptionTour()[which])
                     })
                     .setCancelable(true)
         }

@@ -125,7 +125,7 @@ public class MeasurementResultActivity extends BaseMvpActivity<MeasurementResult
         // create main adapter
         mainAdapter = new ResultPagerAdapter(getSupportFragmentManager(), entries);
         mainAdapter.setOnItemClickListener(this); // click event
-        mainAdapter.setBodyPartListener((EntryBodyPartFragment.BodyPartListener) this);
+        mainAdapter.setBodyPartListener(this);
 
         // The listener is registered before the adapter is set and the starting page is chosen, so
         // the first selection is also delivered here.

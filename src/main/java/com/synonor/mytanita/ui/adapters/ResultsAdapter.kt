@@ -37,14 +37,14 @@ class ResultsAdapter(resultsDiffUtil: ResultsDiffUtil) : BaseAdapter<Measurement
                     // Results are numbered downward from startCounterAt; with startCounterAt 7,
                     // indexes 0, 1 and 2 show 7, 6 and 5.
                     val counter = model.startCounterAt - index
-                    resultItem?.setContent(measurementDB, model.startCounterAt - index)
+                    resultItem?.setContent(measurementDB, counter)
                     resultItem?.setOnClickListener {
                         // The listener is read when clicked, not at bind, so setting it later
                         // still takes effect.
                         measurementResultClickListener?.onMeasurementResultClicked(measurementDB, counter)
                     }
                     if (resultItem != null && resultItem.parent == null) { // prevent of already added view again adding
-                        resultsContainer.addView(resultItem as View)
+                        resultsContainer.addView(resultItem)
                     }
                     // Every entry but the last gets a bottom border.
                     if (index != model.results.size - 1) resultItem?.setBottomBorder()
