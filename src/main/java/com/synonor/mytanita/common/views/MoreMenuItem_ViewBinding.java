@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.synonor.mytanita.R;
 
@@ -16,9 +16,9 @@ public class MoreMenuItem_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup targets a view id from the inflated layout.
-    target.ivIcon = c_2.b(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-    target.tvTitle = c_2.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvSubtitle = c_2.b(source, R.id.tvSubtitle, "field 'tvSubtitle'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvSubtitle = Utils.findRequiredViewAsType(source, R.id.tvSubtitle, "field 'tvSubtitle'", TextView.class);
   }
 
   @Override

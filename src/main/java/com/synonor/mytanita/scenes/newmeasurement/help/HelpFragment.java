@@ -146,7 +146,7 @@ public class HelpFragment
     //endregion -----------------------------------------------------------------
 
     //---------------------------------------------------------------------------
-    //region ViewPager.f
+    //region ViewPager.OnPageChangeListener
     //---------------------------------------------------------------------------
     @Override
     public void onPageScrolled(int i, float v, int i1) {

@@ -29,9 +29,9 @@ public class AppTourFragment extends BaseItemFragment<TourPage> {
     @Override
     protected void bindTour(TourPage tour) {
         ivImage.setImageResource(tour.getImageRes());
-        tvTitle.setText(tour.getTitle(Ma()));
+        tvTitle.setText(tour.getTitle(getContext()));
         // The description is parsed as HTML, so markup in the string renders as styled text.
-        tvDescription.setText(Html.fromHtml(tour.getDescription(Ma())));
+        tvDescription.setText(Html.fromHtml(tour.getDescription(getContext())));
     }
 
     @Override
@@ -44,7 +44,7 @@ public class AppTourFragment extends BaseItemFragment<TourPage> {
         args.putInt("description", tourPage.getDescriptionRes());
         args.putInt("image", tourPage.getImageRes());
         args.putInt("startPosition", tourPage.getStartPosition());
-        m(args);
+        setArguments(args);
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.List;
  * Pager screen for a tour. In setup mode the back arrow is hidden, Skip is shown, and leaving
  * through finishTour returns RESULT_OK.
  */
-public class AppTourActivity extends BaseActivity implements ViewPager.f, View.OnClickListener {
+public class AppTourActivity extends BaseActivity implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
     ViewPager mainPager;
 
@@ -75,14 +75,14 @@ public class AppTourActivity extends BaseActivity implements ViewPager.f, View.O
     }
 
     private void setupPages(List<TourPage> tour, int startPosition) {
-        pagerAdapter = new TourPagerAdapter(Ea(), tour);
+        pagerAdapter = new TourPagerAdapter(getSupportFragmentManager(), tour);
         // Pager positions are offset by getFirstPosition: tour page i sits at firstPosition + i.
         // With a first position of 100 and startPosition 2, the pager opens at item 102.
         pagerAdapter.setCurrentPosition(pagerAdapter.getFirstPosition() + startPosition);
 
         mainPager.setAdapter(pagerAdapter);
         mainPager.setCurrentItem(pagerAdapter.getFirstPosition() + startPosition);
-        mainPager.a(this);
+        mainPager.addOnPageChangeListener(this);
 
         indicators = new ArrayList<>();
         int indicatorSize = getResources().getDimensionPixelSize(R.dimen.circle_indicator_size);
@@ -111,11 +111,11 @@ public class AppTourActivity extends BaseActivity implements ViewPager.f, View.O
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
     }
 
     @Override
-    public void f(int i) {
+    public void onPageSelected(int i) {
         // Keeps the adapter's position in step before mapping the pager position back to a dot
         // index.
         pagerAdapter.setCurrentPosition(i);
@@ -123,7 +123,7 @@ public class AppTourActivity extends BaseActivity implements ViewPager.f, View.O
     }
 
     @Override
-    public void e(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     /**
@@ -161,7 +161,7 @@ public class AppTourActivity extends BaseActivity implements ViewPager.f, View.O
 
                 // Outside setup mode, stepping past the adapter's count wraps back to the first
                 // tour page.
-                if(nextPosition >= pagerAdapter.a()) {
+                if(nextPosition >= pagerAdapter.getCount()) {
                     nextPosition = pagerAdapter.getFirstPosition();
                 }
                 mainPager.setCurrentItem(nextPosition);
@@ -183,7 +183,7 @@ public class AppTourActivity extends BaseActivity implements ViewPager.f, View.O
     public void onClick(View v) {
         Integer pagePosition = (Integer)v.getTag();
         // Tag positions at or beyond the adapter's count are ignored.
-        if(pagePosition < pagerAdapter.a()) {
+        if(pagePosition < pagerAdapter.getCount()) {
             mainPager.setCurrentItem(pagePosition);
         }
     }
