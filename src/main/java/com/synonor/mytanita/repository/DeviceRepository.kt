@@ -79,16 +79,15 @@ class DeviceRepository(private val database: MySynonorDB) {
                     nextActiveDevice.pairedAt = pairedAt
                 }
 
-                // Already the active device: persist the field changes only, leaving no second row
-                // to deactivate.
-                if (currentActiveDevice?.id == nextActiveDevice.id) {
+                // No active device yet, or already this one: persist the field changes only,
+                // leaving no second row to deactivate.
+                if (currentActiveDevice == null || currentActiveDevice.id == nextActiveDevice.id) {
                     database.deviceDao().update(nextActiveDevice)
                     return
                 }
             }
-            // With no prior active device, only the next device's own changes need writing.
+            // The new row went in already active, so with no prior active device nothing is left.
             if (currentActiveDevice == null) {
-                database.deviceDao().update(nextActiveDevice)
                 return
             }
             currentActiveDevice.active = false
