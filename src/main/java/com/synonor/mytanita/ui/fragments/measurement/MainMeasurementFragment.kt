@@ -35,8 +35,6 @@ class MainMeasurementFragment : BaseFragment<MeasurementViewModel>(), Function3<
 
     private var selectedTabPosition: Int = 0
 
-    private var reachedTargetsObserved = false
-
     private var currentFragment: Fragment? = null
 
     @Nullable
@@ -247,8 +245,7 @@ class MainMeasurementFragment : BaseFragment<MeasurementViewModel>(), Function3<
 
         // The observer uses the fragment as owner, not viewLifecycleOwner, so it lives as long as
         // the fragment. It is added only for the first event.
-        if (!reachedTargetsObserved) {
-            reachedTargetsObserved = true
+        if (!viewModel.reachedTargetsLiveData.hasObservers()) {
             viewModel.reachedTargetsLiveData.observe(this) {
                 if (it.isNotEmpty()) {
                     navigator.startReachedTargetsActivity(requireActivity(), it)
