@@ -3,6 +3,8 @@ package com.synonor.mytanita.viewModels
 import com.synonor.mytanita.AppTest
 import com.synonor.mytanita.common.enums.StaticDevice
 import com.synonor.mytanita.common.enums.StaticIndicator
+import com.synonor.mytanita.data.database.MySynonorDB
+import com.synonor.mytanita.model.persistance.DeviceDB
 import com.synonor.mytanita.repository.DeviceRepository
 import com.synonor.mytanita.repository.MeasurementRepository
 import com.synonor.mytanita.repository.UserRepository
@@ -146,6 +148,19 @@ class DevicePairingViewModelTest : AppTest() {
         assertEquals(0x0003, requests.first())
         assertTrue(requests.contains(0x1002))
         assertFalse(requests.contains(0x0002))
+    }
+
+    @Test
+    fun aStoredDeviceWithoutUuidIsPairedAfresh() {
+        val scale = FakeScale("00:11:22:33:44:55", "RD-545").apply { setMeasurement(input()) }
+        signedInWith(scale)
+        koin<MySynonorDB>().deviceDao().insertSync(
+            DeviceDB(StaticDevice.RD_545.id, "RD-545", true, 1_700_000_000L, "").apply { bluetoothAddress = "00:11:22:33:44:55" })
+
+        pair()
+
+        assertEquals(DevicePairingStates.MeasurementComplete, lastState)
+        assertEquals("1a02dc75-5ab6-4d80-9175-c0459cf5dc4a", scale.uuid(0))
     }
 
     @Test

@@ -129,7 +129,8 @@ public class PairingManager implements PairingInterface, TNTBLEManager.TNTBLEMan
     }
 
     private UUID getUuid() {
-        return UUID.fromString(device.getUuid());
+        // A device stored without a UUID is paired afresh and gets the UUID that a new device gets.
+        return UUID.fromString(device.getUuid().isEmpty() ? "1a02dc75-5ab6-4d80-9175-c0459cf5dc4a" : device.getUuid());
     }
 
     @Override
