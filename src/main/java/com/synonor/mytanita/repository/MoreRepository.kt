@@ -35,10 +35,10 @@ class MoreRepository(
         try {
             val newFaqs =
                 publicService.getFaq(prefsStorage.getLastFaqSyncTime())
-            // The sync time is stored before the insert, so if the insert fails the next sync
-            // still starts from the new time.
-            prefsStorage.setLastApiSyncTime(Date().time / 1000, "timestamp_faq")
+            // The sync time is stored after the insert, so if the insert fails the next sync
+            // fetches the same FAQs again.
             database.faqDao().insertMultiple(newFaqs)
+            prefsStorage.setLastApiSyncTime(Date().time / 1000, "timestamp_faq")
         } catch (e: Exception) {
             Timber.e(e)
         }
