@@ -53,8 +53,7 @@ public class HomeActivity extends BaseMvpActivity<HomeView, HomePresenter> imple
     }
 
     private void setupPager() {
-        // Read before the listener is attached, so selecting the restored tab does not fire
-        // onTabSelected or save the tab again.
+        // The tab the user last left the screen on.
         int lastTab = presenter.getCurrentTab();
 
         pagerAdapter = new HomePagerAdapter(getSupportFragmentManager(), this);
@@ -64,9 +63,10 @@ public class HomeActivity extends BaseMvpActivity<HomeView, HomePresenter> imple
         // Swiping is locked, so pages change only through tab selection.
         mainPager.setSwipeLocked(true);
 
-        // Throws if the saved tab index is not one of the existing tabs.
-        tabLayout.getTabAt(lastTab).select();
+        // The listener is attached first, so selecting the restored tab moves the pager there and
+        // sets its title. Throws if the saved tab index is not one of the existing tabs.
         tabLayout.addOnTabSelectedListener(this);
+        tabLayout.getTabAt(lastTab).select();
     }
 
     // Shown at most once a day (times in seconds) while data is not synced

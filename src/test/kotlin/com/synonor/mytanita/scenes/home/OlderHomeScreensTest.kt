@@ -107,6 +107,9 @@ class OlderHomeScreensTest : AppTest() {
             (0 until 4).map { (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(it)::class })
         assertEquals(2, pager.currentItem)
         assertEquals(app.getString(R.string.tab_profile_title), home.supportActionBar!!.title.toString())
+        // the next start opens on the tab the user left
+        val again = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        assertEquals(2, again.findViewById<ViewPager>(R.id.mainPager).currentItem)
 
         // the app tour on the first start only, once it ended by its skip button
         val tour = shadowOf(home).nextStartedActivityForResult
