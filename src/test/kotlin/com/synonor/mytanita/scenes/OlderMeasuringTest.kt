@@ -133,6 +133,8 @@ class OlderMeasuringTest : AppTest() {
         val lastFrame = (finishScreen.findViewById<ImageView>(R.id.ivCheck).drawable as BitmapDrawable).bitmap
         assertTrue(BitmapFactory.decodeResource(app.resources, R.drawable.finish_animation_2).sameAs(lastFrame))
         assertFalse((finishScreen.getDrawable(R.drawable.ic_profile_polygon) as BitmapDrawable).bitmap.isRecycled)
+        // nor are the frames a second finish screen gets from the resources
+        assertFalse((finishScreen.getDrawable(R.drawable.finish_animation_0) as BitmapDrawable).bitmap.isRecycled)
     }
 
     @Test

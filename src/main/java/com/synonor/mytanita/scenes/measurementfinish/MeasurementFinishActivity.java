@@ -2,6 +2,7 @@ package com.synonor.mytanita.scenes.measurementfinish;
 
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -88,14 +89,15 @@ public class MeasurementFinishActivity extends BaseActivity implements FinishAni
     public void setCheckImage(int resId) {
         if (ivCheck != null) {
             try {
-                // recycle the old bitmap if it exists
+                // recycle the old bitmap if it exists: each frame is decoded for this view alone,
+                // so no image that the resources cache hands to other views is recycled
                 Drawable drawable = ivCheck.getDrawable();
                 // The cast assumes every frame is a BitmapDrawable; anything else throws and is
                 // caught below, which stops the animation.
                 if (drawable != null) {
                     ((BitmapDrawable) drawable).getBitmap().recycle();
                 }
-                ivCheck.setImageResource(resId);
+                ivCheck.setImageBitmap(BitmapFactory.decodeResource(getResources(), resId));
             } catch (Exception e) {
                 // Any failure while changing frames ends the animation rather than crashing.
                 Crashlytics.logException(e);
