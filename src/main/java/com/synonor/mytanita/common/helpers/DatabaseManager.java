@@ -19,8 +19,11 @@ public final class DatabaseManager {
 
     // region Database actions
 
-    public static void exportDatabase(Context context, int slot) {
-        DatabaseManager.copyDatabase(context, Operation.EXPORT, slot);
+    /**
+     * Returns false when the backup could not be written.
+     */
+    public static boolean exportDatabase(Context context, int slot) {
+        return DatabaseManager.copyDatabase(context, Operation.EXPORT, slot);
     }
 
     // endregion
@@ -94,9 +97,9 @@ public final class DatabaseManager {
     /**
      * Both directions share this method: EXPORT copies the database into the slot file, IMPORT
      * copies the slot file back over the database. If the source file is missing, nothing is
-     * copied.
+     * copied. Returns whether the copy was made.
      */
-    private static void copyDatabase(Context context, Operation mode, int slot) {
+    private static boolean copyDatabase(Context context, Operation mode, int slot) {
         FileChannel source = null;
         FileChannel destination = null;
 
@@ -111,17 +114,17 @@ public final class DatabaseManager {
                     new File(mode == Operation.IMPORT ? databasePath : backupPath);
 
             if (!databaseFile.exists()) {
-                return;
+                return false;
             }
 
             source = new FileInputStream(databaseFile).getChannel();
             destination = new FileOutputStream(backupFile).getChannel();
             // Copies source.size() bytes starting at position 0 of the destination. Any exception
-            // is logged to Crashlytics and not rethrown, so callers cannot tell that the copy
-            // failed.
-            destination.transferFrom(source, 0, source.size());
+            // is logged to Crashlytics and the copy reported as failed.
+            return destination.transferFrom(source, 0, source.size()) == source.size();
         } catch (Exception e) {
             Crashlytics.logException(e);
+            return false;
         } finally {
             // If closing source throws, destination is never closed.
             try {
