@@ -41,19 +41,20 @@ class ResourceRepository(val context: Context) {
         withContext(Dispatchers.IO) {
             try {
                 // Mode "wt" opens the document for writing and truncates it; a null descriptor
-                // skips the write silently.
+                // fails the save like a document that cannot be opened.
                 context.contentResolver.openFileDescriptor(uri, "wt")?.use {
                     FileOutputStream(it.fileDescriptor).use {
                         it.write(byteArray)
                     }
-                }
+                } ?: throw FileNotFoundException(uri.toString())
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                throw e
             } catch (e: IOException) {
                 e.printStackTrace()
+                throw e
             }
-            // Runs after the write whether it succeeded, failed or the provider returned no
-            // descriptor, so callers can't tell success from failure here.
+            // Runs only after a successful write; a failure reaches the caller as the exception.
             finishHandler()
         }
     }

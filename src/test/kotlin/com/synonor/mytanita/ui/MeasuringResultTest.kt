@@ -37,6 +37,8 @@ import org.junit.rules.TemporaryFolder
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** The result screen of a measurement: its segments, body balance, share, PDF and delete; the results list opens it. */
 class MeasuringResultTest : AppTest() {
@@ -136,6 +138,11 @@ class MeasuringResultTest : AppTest() {
         waitFor("the saved PDF") { file.length() > 0 }
         val pdf = String(file.readBytes(), Charsets.ISO_8859_1)
         assertTrue(pdf, pdf.startsWith("%PDF-") && pdf.contains("body_fat: 21.4") && pdf.trimEnd().endsWith("%%EOF"))
+
+        // a file that cannot be written is reported
+        ShadowToast.reset()
+        shadowOf(result).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(folder.root, "gone/report.pdf"))))
+        waitFor("the error") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.unknown_error) }
     }
 
     @Test
