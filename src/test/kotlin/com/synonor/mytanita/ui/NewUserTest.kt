@@ -41,6 +41,7 @@ import com.synonor.mytanita.ui.fragments.more.apptour.AppTourActivity
 import com.synonor.mytanita.ui.fragments.more.faq.FaqActivity
 import com.synonor.mytanita.ui.fragments.profile.AccountSettingsFragment
 import com.synonor.mytanita.ui.fragments.profile.MyProfileFragment
+import com.synonor.mytanita.viewModels.TargetViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -118,6 +119,11 @@ class NewUserTest : AppTest() {
         val token = deviceToken("tess@example.org")
         settle("target on the backend") { serverList("targets", token).size() == 1 }
         assertEquals(21.5f, serverList("targets", token)[0].asJsonObject.get("value").asFloat)
+
+        // an indicator not measured yet shows zero as its current value
+        val unmeasured = koin<TargetViewModel>().apply { getCurrentIndicatorValue(StaticIndicator.MUSCLE_MASS) }
+        settle("current value") { unmeasured.currentIndicatorValue.value != null }
+        assertTrue(unmeasured.currentIndicatorValue.value!!.startsWith("0"))
     }
 
     @Test

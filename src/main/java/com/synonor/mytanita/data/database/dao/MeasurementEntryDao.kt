@@ -32,17 +32,17 @@ interface MeasurementEntryDao : BaseDao<MeasurementEntryDB> {
     suspend fun getEntryById(entryId: Int): MeasurementEntryWithBodyPartsDb?
 
     @Query("SELECT * FROM measurement_entries WHERE measurement_id = :measurementId AND indicator_id = :indicatorId LIMIT 1")
-    fun getEntryByMeasurementAndIndicatorId(measurementId: Int, indicatorId: Int): MeasurementEntryDB
+    fun getEntryByMeasurementAndIndicatorId(measurementId: Int, indicatorId: Int): MeasurementEntryDB?
 
     /**
-     * Non-null Float return while LIMIT 1 can return nothing.
+     * Null when LIMIT 1 returns nothing.
      */
     @Query(
         "SELECT male_value FROM measurement_entries M " +
                 "JOIN measurements M_M ON M_M.id = M.measurement_id " +
                 "WHERE M.indicator_id = :indicatorId AND M_M.profile_id_client = :profileId  ORDER BY M_M.datetime DESC LIMIT 1"
     )
-    suspend fun getLastMeasurementIndicatorValue(profileId: Int, indicatorId: Int): Float
+    suspend fun getLastMeasurementIndicatorValue(profileId: Int, indicatorId: Int): Float?
 
     /**
      * Reads from measurement_entries_with_body_parts so bodyPartId can be filtered. period is a
@@ -104,8 +104,7 @@ interface MeasurementEntryDao : BaseDao<MeasurementEntryDB> {
     ): List<FilteredMeasurementsWithEntriesFullBodyForPeriod>
 
     /**
-     * Ascending order with LIMIT 1 gives the oldest matching value. The non-null return type makes
-     * an empty result fail.
+     * Ascending order with LIMIT 1 gives the oldest matching value; null when none matches.
      */
     @Query(
         "SELECT ME.id, ME.indicator_id indicator_id, ME.female_value femaleValue," +
@@ -122,7 +121,7 @@ interface MeasurementEntryDao : BaseDao<MeasurementEntryDB> {
         profileId: Int,
         indicatorId: Int,
         bodyPartId: Int
-    ): FilteredMeasurementsWithEntriesFullBodyForPeriod
+    ): FilteredMeasurementsWithEntriesFullBodyForPeriod?
 
     /**
      * Oldest full-body value, where body_part_id is NULL.
@@ -139,7 +138,7 @@ interface MeasurementEntryDao : BaseDao<MeasurementEntryDB> {
     suspend fun getFirstIndicatorValueFullBody(
         profileId: Int,
         indicatorId: Int,
-    ): FilteredMeasurementsWithEntriesFullBodyForPeriod
+    ): FilteredMeasurementsWithEntriesFullBodyForPeriod?
 
     /**
      * Up to two rows, newest first. Index 0 is the current value and index 1 the previous one.
