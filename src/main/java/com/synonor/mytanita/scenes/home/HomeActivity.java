@@ -63,8 +63,8 @@ public class HomeActivity extends BaseMvpActivity<HomeView, HomePresenter> imple
         // Swiping is locked, so pages change only through tab selection.
         mainPager.setSwipeLocked(true);
 
-        // The listener is attached first, so selecting the restored tab moves the pager there and
-        // sets its title. Throws if the saved tab index is not one of the existing tabs.
+        // The listener is attached first, so selecting the restored tab moves the pager there.
+        // Throws if the saved tab index is not one of the existing tabs.
         tabLayout.addOnTabSelectedListener(this);
         tabLayout.getTabAt(lastTab).select();
     }
